@@ -1,0 +1,42 @@
+package com.zalbevan.cn.app.home.adapter;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalbevan.cn.app.R;
+
+public class ScrollUnderwayAdapter$Myholder_ViewBinding implements Unbinder {
+  private ScrollUnderwayAdapter.Myholder target;
+
+  public ScrollUnderwayAdapter$Myholder_ViewBinding(ScrollUnderwayAdapter.Myholder target,
+      View source) {
+    this.target = target;
+
+    target.reParent = Utils.findRequiredViewAsType(source, R.id.reParent, "field 'reParent'", RelativeLayout.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.period = Utils.findRequiredViewAsType(source, R.id.period, "field 'period'", TextView.class);
+    target.day_num = Utils.findRequiredViewAsType(source, R.id.day_num, "field 'day_num'", TextView.class);
+    target.active = Utils.findRequiredViewAsType(source, R.id.active, "field 'active'", TextView.class);
+    target.total_num = Utils.findRequiredViewAsType(source, R.id.total_num, "field 'total_num'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ScrollUnderwayAdapter.Myholder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.reParent = null;
+    target.time = null;
+    target.name = null;
+    target.period = null;
+    target.day_num = null;
+    target.active = null;
+    target.total_num = null;
+  }
+}

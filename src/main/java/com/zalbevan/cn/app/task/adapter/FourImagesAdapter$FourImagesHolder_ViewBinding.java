@@ -1,0 +1,36 @@
+package com.zalbevan.cn.app.task.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalbevan.cn.app.R;
+
+public class FourImagesAdapter$FourImagesHolder_ViewBinding implements Unbinder {
+  private FourImagesAdapter.FourImagesHolder target;
+
+  @UiThread
+  public FourImagesAdapter$FourImagesHolder_ViewBinding(FourImagesAdapter.FourImagesHolder target,
+      View source) {
+    this.target = target;
+
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FourImagesAdapter.FourImagesHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv = null;
+    target.cancel = null;
+  }
+}
