@@ -196,6 +196,7 @@ public class MyAppService extends Service {
                             }
                             Log.i(TAG, "MyAppService----showMyInfo-----time" + time);
                             if (time >= targetTime) {
+                                time=time+1;
                                 timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {

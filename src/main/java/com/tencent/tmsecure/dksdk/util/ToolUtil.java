@@ -353,7 +353,7 @@ public class ToolUtil {
 		LinearLayout toastView = (LinearLayout) toast.getView();
 		ImageView imageCodeProject = new ImageView(context);
 		imageCodeProject.setImageResource(TextXml);
-		toastView.addView(imageCodeProject, 0);
+		if (toastView != null) toastView.addView(imageCodeProject, 0);
 		toast.show();
 	}
 

@@ -101,6 +101,7 @@ public class GameDayActivity extends AppCompatActivity {
         daybundle.putInt("mSwtime",time);
         daybundle.putString("mShowCoin",coinNum);
         daybundle.putString("channel",channelStr);
+        daybundle.putString("coinName",coinName);
         daybundle.putSerializable("list",styleAdEntityList);
         gameListFragment.setArguments(daybundle);
         list.add(gameListFragment);
@@ -111,6 +112,7 @@ public class GameDayActivity extends AppCompatActivity {
         daybundle2.putString("channel",channelStr);
         daybundle2.putInt("mSwtime",time);
         daybundle2.putString("mShowCoin",coinNum);
+        daybundle2.putString("coinName",coinName);
         daybundle2.putSerializable("list",styleAdEntityList);
         gameListDaysFragment.setArguments(daybundle2);
         list.add(gameListDaysFragment);
