@@ -81,6 +81,7 @@ public class Backend {
     public AppApi app;
     private final AtomicLong ids = new AtomicLong(10000);
     private HttpServer server;
+    private java.util.concurrent.ExecutorService pool;
 
     public Backend() {
         new AppApi(this);
@@ -110,14 +111,15 @@ public class Backend {
     public Backend start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
-        server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
+        pool = java.util.concurrent.Executors.newFixedThreadPool(4);
+        server.setExecutor(pool);
         server.start();
         return this;
     }
 
     public String base() { return "http://127.0.0.1:" + server.getAddress().getPort(); }
 
-    public void stop() { server.stop(0); }
+    public void stop() { server.stop(0); pool.shutdownNow(); }
 
     public static Map<String, Object> wrap(String code, String msg, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();

@@ -3,10 +3,15 @@ package com.zalbevan.cn.app;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+
 import com.zalbevan.backend.Backend;
+import com.zalbevan.cn.app.util.PreferUtils;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in on a free port and points the app's client at it (api.base). */
@@ -23,6 +28,22 @@ public class BackendRule extends ExternalResource {
     protected void after() {
         System.clearProperty("api.base");
         backend.stop();
+    }
+
+    /**
+     * An account (password "a123456", pay password "123456") with a fresh login token, and the
+     * settings the login screen writes, so a test starts logged in as it.
+     */
+    public Backend.Account loggedIn(String phone) {
+        Backend.Account a = backend.addAccount(phone, "a123456");
+        a.tokenId = UUID.randomUUID().toString().replace("-", "");
+        a.payPwd = "123456";
+        Context ctx = RuntimeEnvironment.getApplication();
+        PreferUtils.putString(ctx, "userId", a.userId);
+        PreferUtils.putString(ctx, "tokenId", a.tokenId);
+        PreferUtils.putString(ctx, "account", a.account);
+        PreferUtils.putBoolean(ctx, "LoginStatus", true);
+        return a;
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
