@@ -39,7 +39,7 @@ public class DownloadBuilder extends OkHttpRequestBuilder<DownloadBuilder> {
                 throw new IllegalArgumentException("no filePath");
             }
             request = build();
-        } catch (IllegalArgumentException e) {
+        } catch (RuntimeException e) {
             fail(handler, String.valueOf(e.getMessage()));
             return;
         }

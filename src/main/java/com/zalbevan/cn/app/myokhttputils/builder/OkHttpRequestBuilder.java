@@ -64,7 +64,7 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
         Request request;
         try {
             request = build();
-        } catch (IllegalArgumentException e) {
+        } catch (RuntimeException e) {
             fail(handler, 0, String.valueOf(e.getMessage()));
             return;
         }
