@@ -1,0 +1,13 @@
+package com.zalbevan.cn.app.task.itemdecoration;
+
+import com.zalbevan.cn.app.itemdecoration.GridItemSpace;
+
+/**
+ * 网格列表间距
+ */
+public class TaskTypeItem extends GridItemSpace {
+
+    public TaskTypeItem(int space) {
+        super(space);
+    }
+}
