@@ -1,0 +1,36 @@
+package com.zalbevan.cn.app.mine.ui;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zalbevan.cn.app.R;
+import com.zalbevan.cn.app.base_activity.BaseWhiteTitleActivity;
+import com.zalbevan.cn.app.util.VersionUtil;
+
+/**
+ * 描述:关于我们
+ **/
+public class AboutUsActivity extends BaseWhiteTitleActivity {
+
+    @BindView(R.id.tvName)
+    TextView tvName;
+    @BindView(R.id.tvVersion)
+    TextView tvVersion;
+
+    @Override
+    public int getContainerView() {
+        return R.layout.aboutusactivity;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        setMiddleTitle("关于我们");
+        tvName.setText(getString(R.string.app_name));
+        tvVersion.setText("版本号：V" + VersionUtil.getAndroidNumVersion(getApplicationContext()));
+    }
+}
