@@ -3,9 +3,6 @@ package com.zalbevan.cn.app.mine.ui;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.zalbevan.cn.app.R;
 import com.zalbevan.cn.app.base_activity.BaseWhiteTitleActivity;
 import com.zalbevan.cn.app.util.VersionUtil;
@@ -15,11 +12,6 @@ import com.zalbevan.cn.app.util.VersionUtil;
  **/
 public class AboutUsActivity extends BaseWhiteTitleActivity {
 
-    @BindView(R.id.tvName)
-    TextView tvName;
-    @BindView(R.id.tvVersion)
-    TextView tvVersion;
-
     @Override
     public int getContainerView() {
         return R.layout.aboutusactivity;
@@ -28,8 +20,9 @@ public class AboutUsActivity extends BaseWhiteTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
         setMiddleTitle("关于我们");
+        TextView tvName = findViewById(R.id.tvName);
+        TextView tvVersion = findViewById(R.id.tvVersion);
         tvName.setText(getString(R.string.app_name));
         tvVersion.setText("版本号：V" + VersionUtil.getAndroidNumVersion(getApplicationContext()));
     }
