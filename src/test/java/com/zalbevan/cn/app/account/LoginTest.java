@@ -62,7 +62,7 @@ public class LoginTest {
     public void wrongPasswordShowsTheServersMessageAndSavesNothing() {
         server.backend.addAccount("13800000001", "abc123");
         Activity activity = login("13800000001", "abc999");
-        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("账号或密码错误"));
         assertFalse(activity.isFinishing());
         assertFalse(PreferUtils.getBoolean(ctx, "LoginStatus"));
         assertEquals("", PreferUtils.getString(ctx, "tokenId"));

@@ -85,7 +85,7 @@ public class RegisterTest {
         set(a, R.id.edCode, code.equals("000000") ? "111111" : "000000");
         ShadowLooper.idleMainLooper();
         a.findViewById(R.id.sure).performClick();
-        waitFor(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("短信验证码错误"));
         assertNull(server.backend.accountByPhone("13900000002"));
 
         set(a, R.id.edCode, code);
