@@ -34,15 +34,15 @@ import java.lang.reflect.Method;
 public class RegisterTest {
     @Rule public BackendRule server = new BackendRule();
 
-    /**
-     * ButterKnife's click debounce is one static flag, set back by a main-looper post; a test that
-     * ends right after a click leaves it down for the next test, so raise it first.
-     */
     @Before
     public void setUp() throws Exception {
         enableClicks();
     }
 
+    /**
+     * ButterKnife's click debounce is one static flag, set back by a main-looper post; a test that
+     * ends right after a click leaves it down for the next test, so raise it first.
+     */
     static void enableClicks() throws Exception {
         java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         f.setAccessible(true);
