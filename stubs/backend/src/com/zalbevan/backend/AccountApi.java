@@ -39,7 +39,7 @@ public class AccountApi {
             boolean exists = b.accountByPhone(phone) != null;
             if (type.equals("1") && exists) throw new Backend.Refusal("400", "该手机号已注册");
             if (!type.equals("1") && !exists) throw new Backend.Refusal("400", "该手机号未注册");
-            if ((type.equals("1") || type.equals("2")) && !slid.remove(phone)) throw new Backend.Refusal("400", "请先进行滑块验证");
+            if ((type.equals("1") || type.equals("2")) && !slid.contains(phone)) throw new Backend.Refusal("400", "请先进行滑块验证");
             String code = String.format("%06d", random.nextInt(1000000));
             codes.put(type + ":" + phone, code);
             System.out.println("SMS to " + phone + " (msgType " + type + "): " + code);
