@@ -26,6 +26,8 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // lets ButterKnife's click debounce reset before the next test
+        shadowOf(getMainLooper()).idle();
         System.clearProperty("api.base");
         backend.stop();
     }
