@@ -122,7 +122,7 @@ public class HomeApi {
             State s = state(req);
             if (today().equals(s.taskDay)) throw new Backend.Refusal("400", "今日任务已完成，明天再来吧");
             s.taskDay = today();
-            b.mine.addSweets(req.user, "今日任务", TASK_SWEETS);
+            sweets(req.user, "今日任务", TASK_SWEETS);
             return map("status", "1");
         });
         b.route("/api/cust/toSign", req -> map("signStatus", today().equals(state(req).signDay) ? "1" : "0",
@@ -176,7 +176,7 @@ public class HomeApi {
             int n = req.getInt("num", 0);
             if (n != 1 && n != 100) throw new Backend.Refusal("400", "兑换数量错误");
             if (req.user.sweet < n) throw new Backend.Refusal("400", "糖果不足");
-            b.mine.addSweets(req.user, "兑换抽奖次数", -n);
+            sweets(req.user, "兑换抽奖次数", -n);
             jackpotSweets += n;
             state(req).chances += n == 100 ? 110 : 1;
             return map("jackpotSweets", num(jackpotSweets), "sweets", num(req.user.sweet), "availableNum", String.valueOf(available(req)));
@@ -220,15 +220,12 @@ public class HomeApi {
             Map<String, Object> p = product(req.need("productId"));
             int n = req.getInt("num", 0);
             if (n < 1 || n > 999) throw new Backend.Refusal("400", "购买数量错误");
-            Map<String, String> address = null;
-            for (Map<String, String> a : b.account.addresses.getOrDefault(req.user.userId, new ArrayList<>()))
-                if (a.get("addressId").equals(req.get("addressId"))) address = a;
-            if (address == null) throw new Backend.Refusal("400", "请先选择收货地址");
+            if (!hasAddress(req)) throw new Backend.Refusal("400", "请先选择收货地址");
             payPwd(req);
             double total = Double.parseDouble((String) p.get("needSweets")) * n * (1 + SERVICE_FEE);
             if (req.user.sweet < total) throw new Backend.Refusal("400", "糖果不足");
-            b.mine.addSweets(req.user, "兑换" + p.get("productName"), -total);
-            b.mine.addOrder(req.user.userId, "1", (String) p.get("productName"), (String) p.get("productPicture"),
+            sweets(req.user, "兑换" + p.get("productName"), -total);
+            order(req.user.userId, "1", (String) p.get("productName"), (String) p.get("productPicture"),
                     String.valueOf(n), num(total), (String) p.get("needSweets"), "");
             return null;
         });
@@ -241,8 +238,8 @@ public class HomeApi {
             if (r == null) throw new Backend.Refusal("400", "充值面额不存在");
             double need = Double.parseDouble((String) r.get("needSweets"));
             if (req.user.sweet < need) throw new Backend.Refusal("400", "糖果不足");
-            b.mine.addSweets(req.user, "话费充值", -need);
-            b.mine.addOrder(req.user.userId, "10", "话费充值" + r.get("price") + "元", "", "1", num(need), (String) r.get("price"), mobile);
+            sweets(req.user, "话费充值", -need);
+            order(req.user.userId, "10", "话费充值" + r.get("price") + "元", "", "1", num(need), (String) r.get("price"), mobile);
             return null;
         });
 
@@ -265,7 +262,7 @@ public class HomeApi {
             if ("1".equals(req.need("convertType"))) {
                 double need = Double.parseDouble((String) e.get("needSweets"));
                 if (req.user.sweet < need) throw new Backend.Refusal("400", "糖果不足");
-                b.mine.addSweets(req.user, "兑换" + e.get("equipName"), -need);
+                sweets(req.user, "兑换" + e.get("equipName"), -need);
             } else if ("2".equals(req.need("convertType"))) {
                 int need = Integer.parseInt((String) e.get("needPoints"));
                 if (req.user.points < need) throw new Backend.Refusal("400", "悦点值不足");
@@ -276,7 +273,7 @@ public class HomeApi {
             Map<String, Object> h = new LinkedHashMap<>(e);
             h.put("endTime", String.valueOf(System.currentTimeMillis() + Long.parseLong((String) e.get("period")) * 86400000L));
             state(req).equips.add(0, h);
-            b.mine.state(req.user.userId).active += Integer.parseInt((String) e.get("equipActive"));
+            active(req.user, Integer.parseInt((String) e.get("equipActive")));
             return null;
         });
 
@@ -286,6 +283,29 @@ public class HomeApi {
             return l;
         });
         b.home = this;
+    }
+
+    // ---- the sweets ledger, shop orders, activity and addresses belong to other areas' state
+
+    private void sweets(Backend.Account a, String detail, double value) { a.sweet += value; }
+
+    public final List<Map<String, Object>> orders = new ArrayList<>();
+
+    private void order(String userId, String type, String name, String picture, String num, String sweets, String price, String phone) {
+        orders.add(0, map("userId", userId, "type", type, "productName", name, "productPicture", picture, "num", num,
+                "expendSweets", sweets, "price", price, "rechargePhone", phone));
+    }
+
+    private void active(Backend.Account a, int add) { }
+
+    /** Whether addressId names one of the user's addresses (read through the address list route). */
+    @SuppressWarnings("unchecked")
+    private boolean hasAddress(Backend.Req req) {
+        Backend.Route list = b.routes.get("/api/shop/getAddressList");
+        String id = req.get("addressId");
+        if (list == null || id == null) return false;
+        for (Map<String, Object> m : (List<Map<String, Object>>) list.handle(req)) if (id.equals(m.get("addressId"))) return true;
+        return false;
     }
 
     public State state(String userId) { return states.computeIfAbsent(userId, k -> new State()); }
@@ -306,7 +326,7 @@ public class HomeApi {
 
     /** Pays a won prize: sweets and points at once, goods wait to be claimed. */
     private void award(Backend.Account a, Prize p) {
-        if (p.name.endsWith("糖果")) b.mine.addSweets(a, "抽奖" + p.name, p.value);
+        if (p.name.endsWith("糖果")) sweets(a, "抽奖" + p.name, p.value);
         else if (p.name.endsWith("积分")) a.points += p.value;
         record(a, p, p.exchangePoints > 0 ? 0 : 1);
         String m = a.account;

@@ -7,7 +7,7 @@ public class DensityUtils {
     /**
      * dp转px
      */
-    public static int dip2px(Context context, float dpValue) {
+    public static int dip2px(Context context, int dpValue) {
         return (int) (dip2pxT(context, dpValue) + 0.5f);
     }
 
