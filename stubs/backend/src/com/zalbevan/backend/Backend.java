@@ -79,6 +79,7 @@ public class Backend {
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** Each area's routes and state. */
     public AppApi app;
+    public AccountApi account;
     public HomeApi home;
     private final AtomicLong ids = new AtomicLong(10000);
     private HttpServer server;
@@ -86,6 +87,7 @@ public class Backend {
 
     public Backend() {
         new AppApi(this);
+        new AccountApi(this);
         new HomeApi(this);
     }
 
