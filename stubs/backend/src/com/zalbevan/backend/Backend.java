@@ -80,6 +80,7 @@ public class Backend {
     /** Each area's routes and state. */
     public AppApi app;
     public AccountApi account;
+    public HomeApi home;
     private final AtomicLong ids = new AtomicLong(10000);
     private HttpServer server;
     private java.util.concurrent.ExecutorService pool;
@@ -87,6 +88,7 @@ public class Backend {
     public Backend() {
         new AppApi(this);
         new AccountApi(this);
+        new HomeApi(this);
     }
 
     public String nextId() { return String.valueOf(ids.incrementAndGet()); }
