@@ -34,6 +34,8 @@ public class Backend {
         public final Map<String, String> fileNames = new LinkedHashMap<>();
         /** The logged-in account; null on /api/anon/ paths. */
         public Account user;
+        /** scheme://host:port the request came to (for URLs the answer hands out). */
+        public String host;
 
         Req(String path) { this.path = path; }
 
@@ -79,11 +81,15 @@ public class Backend {
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** Each area's routes and state. */
     public AppApi app;
+    public TaskApi task;
+    /** Uploaded files by path, served back as they were stored. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(10000);
     private HttpServer server;
 
     public Backend() {
         new AppApi(this);
+        new TaskApi(this);
     }
 
     public String nextId() { return String.valueOf(ids.incrementAndGet()); }
@@ -146,7 +152,14 @@ public class Backend {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        byte[] stored = files.get(ex.getRequestURI().getPath());
+        if (stored != null) {
+            ex.sendResponseHeaders(200, stored.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(stored); }
+            return;
+        }
         Req req = new Req(ex.getRequestURI().getPath());
+        req.host = "http://" + ex.getRequestHeaders().getFirst("Host");
         parseForm(ex.getRequestURI().getRawQuery(), req.params);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
