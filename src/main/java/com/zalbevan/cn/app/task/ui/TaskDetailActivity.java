@@ -40,10 +40,10 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalbevan.cn.app.R;
 import com.zalbevan.cn.app.app_manage.MyApplication;
 import com.zalbevan.cn.app.base_activity.BigBaseOriginalActivity;
@@ -268,6 +268,7 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
                 if (taskDetailBean.getCode().equals("200")) {
                     //获取数据
                     data = taskDetailBean.getData();
+                    taskId = data.getTaskId();
 
                     //获取任务步骤数据
                     step2List = data.getStep2List();

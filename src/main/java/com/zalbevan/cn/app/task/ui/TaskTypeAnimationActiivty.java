@@ -98,17 +98,17 @@ public class TaskTypeAnimationActiivty extends BigBaseOriginalActivity {
                 break;
 
             case R.id.llTwo: // 开户绑卡
-                jumpTo("40");
+                jumpTo("20");
                 break;
 
             case R.id.llfour: // 电商
 
-                jumpTo("50");
+                jumpTo("40");
                 break;
 
             case R.id.llFive: // 帮砍
 
-                jumpTo("30");
+                jumpTo("50");
                 break;
 
             case R.id.llSix: // 发圈
@@ -118,7 +118,7 @@ public class TaskTypeAnimationActiivty extends BigBaseOriginalActivity {
 
             case R.id.llthree: // 公众号
 
-                jumpTo("20");
+                jumpTo("30");
                 break;
 
             case R.id.ivCancel:

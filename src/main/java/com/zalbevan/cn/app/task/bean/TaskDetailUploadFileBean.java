@@ -1,0 +1,20 @@
+package com.zalbevan.cn.app.task.bean;
+
+import com.zalbevan.cn.app.constant.BaseBean;
+
+public class TaskDetailUploadFileBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String voucherUrl;
+
+        public String getVoucherUrl() {
+            return voucherUrl;
+        }
+
+    }
+}
