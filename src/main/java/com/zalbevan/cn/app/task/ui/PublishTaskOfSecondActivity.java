@@ -638,7 +638,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
     private void upMultiPhotoDataToServie(ArrayList<String> backPathUrlList,int type) {
         loadingDialog = DialogUtil.createLoadingDialog(PublishTaskOfSecondActivity.this, "上传中...");
         media_type_png = MediaType.parse("image/png");
-        client = new OkHttpClient();
+        client = MyApplication.getInstance().getMyOkHttp().getOkHttpClient();
         builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         /**
