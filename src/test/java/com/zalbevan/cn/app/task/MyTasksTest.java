@@ -17,6 +17,7 @@ import com.zalbevan.backend.TaskApi;
 import com.zalbevan.cn.app.BackendRule;
 import com.zalbevan.cn.app.R;
 import com.zalbevan.cn.app.task.task_mine_ui.MyTaskListActivity;
+import com.zalbevan.cn.app.task.ui.BuyPropActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -69,5 +70,20 @@ public class MyTasksTest {
         TaskScreens.clickRow(list, 2, 0);
         Intent orders = shadowOf(mine).getNextStartedActivity();
         assertEquals(t.taskId, orders.getStringExtra("taskId"));
+    }
+
+    @Test
+    public void propsAreBoughtWithSweets() {
+        boss.sweet = 15;
+        BuyPropActivity buy = Robolectric.buildActivity(BuyPropActivity.class).setup().get();
+        RecyclerView list = buy.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("价格：10糖果", text(list, 0, R.id.time));
+        TaskScreens.clickRow(list, 0, R.id.right);
+        waitFor(() -> server.backend.task.coupons(boss.userId)[1] == 1);
+        assertEquals(5.0, boss.sweet, 1e-9);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        TaskScreens.clickRow(list, 0, R.id.right);
+        TaskScreens.waitToast("糖果不足");
     }
 }

@@ -81,7 +81,7 @@ public class QuKuaiBrowserActivity extends BaseWhiteTitleActivity {
         String unSign = ParamUtil.getMapParam(map, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.taskhub.example/api/taskOrder/getBlockList?" + unSign)
+                .url("https://api.taskhub.example/api/task/getBlockList?" + unSign)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)

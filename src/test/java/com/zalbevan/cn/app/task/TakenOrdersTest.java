@@ -18,7 +18,6 @@ import com.zalbevan.cn.app.R;
 import com.zalbevan.cn.app.change.ui.ClickBigImageViewActivity;
 import com.zalbevan.cn.app.change.ui.MoreImagesLookActivity;
 import com.zalbevan.cn.app.task.task_mine_ui.MyJieDanActivity;
-import com.zalbevan.cn.app.task.ui.BuyPropActivity;
 import com.zalbevan.cn.app.task.ui.QuKuaiBrowserActivity;
 import com.zalbevan.cn.app.task.ui.TaskDetailActivity;
 
@@ -30,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class TakenOrdersAndPropsTest {
+public class TakenOrdersTest {
     @Rule
     public BackendRule server = new BackendRule();
     private Backend.Account boss, worker;
@@ -63,21 +62,6 @@ public class TakenOrdersAndPropsTest {
         assertEquals(open.orderId, detail.getStringExtra("orderId"));
         TaskScreens.clickRow(list, 0, R.id.abandon);
         waitFor(() -> open.status == 5);
-    }
-
-    @Test
-    public void propsAreBoughtWithSweets() {
-        worker.sweet = 15;
-        BuyPropActivity buy = Robolectric.buildActivity(BuyPropActivity.class).setup().get();
-        RecyclerView list = buy.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        assertEquals("价格：10糖果", text(list, 0, R.id.time));
-        TaskScreens.clickRow(list, 0, R.id.right);
-        waitFor(() -> server.backend.task.coupons(worker.userId)[1] == 1);
-        assertEquals(5.0, worker.sweet, 1e-9);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        TaskScreens.clickRow(list, 0, R.id.right);
-        TaskScreens.waitToast("糖果不足");
     }
 
     @Test
