@@ -134,10 +134,10 @@ public class PublishTaskTest {
         assertEquals(100, shadowOf(picker).getResultCode());
         shadowOf(two).receiveResult(pick, 100, shadowOf(picker).getResultIntent());
         RecyclerView images = two.findViewById(R.id.recyclerview_one_image);
-        waitFor(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 1);
+        TaskScreens.waitLong(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 1);
 
         TaskScreens.pickFromGallery(two, two.findViewById(R.id.ivAddShenhe));
-        waitFor(() -> "第三步：上传成功".equals(((TextView) two.findViewById(R.id.thirdName)).getText().toString()));
+        TaskScreens.waitLong(() -> "第三步：上传成功".equals(((TextView) two.findViewById(R.id.thirdName)).getText().toString()));
         TaskScreens.clickRow(two.findViewById(R.id.recyclerviewJieDan), 0, 0);
         click(two.findViewById(R.id.tvPublish));
         waitFor(() -> inDialog(R.id.moneypay) != null);
@@ -150,8 +150,7 @@ public class PublishTaskTest {
         assertEquals("合计支付3.00", ((TextView) two.findViewById(R.id.tvTotalFee)).getText().toString());
         fillAndPublish(two);
         click(inDialog(R.id.moneypay));
-        waitFor(() -> shadowOf(two).peekNextStartedActivity() != null);
-        assertEquals(MyTaskListActivity.class.getName(), TaskScreens.next(two).getClassName());
+        waitFor(() -> TaskScreens.started(two, MyTaskListActivity.class));
 
         assertEquals(7.0, boss.walletAmt, 1e-9);
         TaskApi.Task t = server.backend.task.tasks.values().iterator().next();

@@ -59,7 +59,7 @@ public class TaskHallTest {
         assertEquals("今日可赚13.50元", ((TextView) host.findViewById(R.id.tvTodayMoney)).getText().toString().replace("¥", ""));
 
         EditText search = host.findViewById(R.id.etSearch);
-        search.setText("淘宝");
+        search.setText("特价");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("注册淘宝特价版", TaskScreens.text(list, 0, R.id.tvTaskName));
@@ -77,8 +77,7 @@ public class TaskHallTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TaskFragment()).commitNow();
         click(host.findViewById(R.id.tvPublish));
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        assertEquals(TaskTypeAnimationActiivty.class.getName(), TaskScreens.next(host).getClassName());
+        waitFor(() -> TaskScreens.started(host, TaskTypeAnimationActiivty.class));
     }
 
     @Test

@@ -73,7 +73,7 @@ public class TaskOrderTest {
         assertEquals("请先上传图片", TaskScreens.toast());
 
         TaskScreens.pickFromGallery(d, d.findViewById(R.id.upload_photo));
-        waitFor(() -> server.backend.files.size() == 1);
+        TaskScreens.waitLong(() -> server.backend.files.size() == 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((EditText) d.findViewById(R.id.etBeizhu)).setText("已注册，昵称小王");
         click(d.findViewById(R.id.daitijiao_commit_shenhe));

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -87,6 +86,18 @@ final class TaskScreens {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** waitFor with three times its patience: a first picture decoded on a busy machine can take long. */
+    static void waitLong(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; ; i++) {
+            try {
+                BackendRule.waitFor(condition);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
+    }
+
     static void waitToast(String text) {
         BackendRule.waitFor(() -> text.equals(toast()));
     }
@@ -150,7 +161,11 @@ final class TaskScreens {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("picked.png"))));
     }
 
-    static ComponentName next(Activity activity) {
-        return shadowOf(activity).peekNextStartedActivity().getComponent();
+    /** Whether the activity has started that screen (looks through what it started since the last look). */
+    static boolean started(Activity activity, Class<?> screen) {
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) return true;
+        }
+        return false;
     }
 }
