@@ -81,6 +81,7 @@ public class Backend {
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** Each area's routes and state. */
     public AppApi app;
+    public AccountApi account;
     public TaskApi task;
     /** Uploaded files by path, served back as they were stored. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -90,6 +91,7 @@ public class Backend {
 
     public Backend() {
         new AppApi(this);
+        new AccountApi(this);
         new TaskApi(this);
     }
 
