@@ -143,4 +143,16 @@ public class TaskOrderTest {
         assertEquals(5, o.status);
         assertEquals(3, task.surplusNum);
     }
+
+    @Test
+    public void changeShowsAnotherTaskAndApplyTakesThatOne() {
+        TaskApi.Task other = TaskScreens.openTask(server.backend, boss, "60", "朋友圈转发", 1, 2);
+        TaskDetailActivity d = fromHall();
+        click(d.findViewById(R.id.change));
+        waitFor(() -> "朋友圈转发".equals(((TextView) d.findViewById(R.id.tvTaskName)).getText().toString()));
+        click(d.findViewById(R.id.baoming));
+        waitFor(() -> shown(d, R.id.llBottomDaitojiao));
+        assertEquals(other.taskId, server.backend.task.orders.values().iterator().next().taskId);
+        assertEquals(3, task.surplusNum);
+    }
 }
