@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskOrderTest {
@@ -73,8 +74,8 @@ public class TaskOrderTest {
         assertEquals("请先上传图片", TaskScreens.toast());
 
         TaskScreens.pickFromGallery(d, d.findViewById(R.id.upload_photo));
-        TaskScreens.waitLong(() -> server.backend.files.size() == 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // stored on the server, and the answer in: the upload's loading dialog is gone
+        TaskScreens.waitLong(() -> server.backend.files.size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) d.findViewById(R.id.etBeizhu)).setText("已注册，昵称小王");
         click(d.findViewById(R.id.daitijiao_commit_shenhe));
         waitFor(() -> shown(d, R.id.waitShenhe));
