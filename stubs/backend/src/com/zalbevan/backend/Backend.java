@@ -34,6 +34,8 @@ public class Backend {
         public final Map<String, String> fileNames = new LinkedHashMap<>();
         /** The logged-in account; null on /api/anon/ paths. */
         public Account user;
+        /** scheme://host:port the request came to (for URLs the answer hands out). */
+        public String host;
 
         Req(String path) { this.path = path; }
 
@@ -81,6 +83,9 @@ public class Backend {
     public AppApi app;
     public AccountApi account;
     public HomeApi home;
+    public TaskApi task;
+    /** Uploaded files by path, served back as they were stored. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(10000);
     private HttpServer server;
     private java.util.concurrent.ExecutorService pool;
@@ -89,6 +94,7 @@ public class Backend {
         new AppApi(this);
         new AccountApi(this);
         new HomeApi(this);
+        new TaskApi(this);
     }
 
     public String nextId() { return String.valueOf(ids.incrementAndGet()); }
@@ -152,7 +158,14 @@ public class Backend {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        byte[] stored = files.get(ex.getRequestURI().getPath());
+        if (stored != null) {
+            ex.sendResponseHeaders(200, stored.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(stored); }
+            return;
+        }
         Req req = new Req(ex.getRequestURI().getPath());
+        req.host = "http://" + ex.getRequestHeaders().getFirst("Host");
         parseForm(ex.getRequestURI().getRawQuery(), req.params);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
