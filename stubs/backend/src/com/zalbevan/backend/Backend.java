@@ -79,12 +79,14 @@ public class Backend {
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** Each area's routes and state. */
     public AppApi app;
+    public MineApi mine;
     private final AtomicLong ids = new AtomicLong(10000);
     private HttpServer server;
     private java.util.concurrent.ExecutorService pool;
 
     public Backend() {
         new AppApi(this);
+        new MineApi(this);
     }
 
     public String nextId() { return String.valueOf(ids.incrementAndGet()); }
