@@ -374,7 +374,7 @@ public class MineApi {
             m.put("authId", String.valueOf(i + 1));
             m.put("authName", AUTH_NAMES[i]);
             m.put("authStatus", i == 0 ? "1" : i == 1 ? String.valueOf(s.primaryAuthStatus) : "0");
-            m.put("detail", i == 1 ? "支付认证费" + money(AUTH_FEE) + "元\\n姓名、身份证号与人脸识别" : AUTH_NAMES[i] + "\\n暂未开放");
+            m.put("detail", i == 1 ? "支付认证费" + money(AUTH_FEE) + "元\\n姓名、身份证号与人脸识别" : "暂未开放");
             m.put("authPayStatus", String.valueOf(s.authPayStatus));
             out.add(m);
         }

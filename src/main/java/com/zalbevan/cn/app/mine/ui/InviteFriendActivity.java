@@ -170,6 +170,7 @@ public class InviteFriendActivity extends BigBaseOriginalActivity {
                                 inviteLink = data.getInviteLink();
                                 mobile = data.getMobile();
                                 qrCodeBitmap = QRCodeUtil.createQRCodeBitmap(inviteLink, DensityUtils.dip2px(getApplicationContext(),120));
+                                viewpager.setAdapter(new GuideAdapter());
                             }
                         } else {
                             ToastUtils.showToast(getApplicationContext(), userInfoBean.getMsg());
