@@ -22,7 +22,7 @@ public class MineApi {
 
     /** One user's state in this area. */
     public static class State {
-        public String realName = "", idNo = "", alipayAccount = "", faceToken, couponDay = "";
+        public String realName = "", idNo = "", faceToken, couponDay = "";
         public int authPayStatus, primaryAuthStatus, faceFails, gambleCoupons, active;
         public double totalWithdraw;
         public long bossExpire, registerTime;
@@ -73,7 +73,7 @@ public class MineApi {
             d.put("walletAmt", money(req.user.walletAmt));
             d.put("totalWithdrawAmt", money(s.totalWithdraw));
             d.put("realAuthStatus", String.valueOf(s.primaryAuthStatus));
-            d.put("alipayAccount", s.alipayAccount);
+            d.put("alipayAccount", b.account.alipayAccount.getOrDefault(req.user.userId, ""));
             return d;
         });
         b.route("/api/cust/getWalletList", req -> list(page(state(req.user.userId).walletRecords, req)));
@@ -299,7 +299,8 @@ public class MineApi {
         d.put("authPayStatus", s.authPayStatus);
         d.put("realName", s.primaryAuthStatus == 1 ? s.realName : "");
         d.put("idNo", s.primaryAuthStatus == 1 ? s.idNo : "");
-        d.put("alipayAccount", s.alipayAccount);
+        d.put("alipayAccount", b.account.alipayAccount.getOrDefault(a.userId, ""));
+        d.put("alipayCode", b.account.alipayCode.getOrDefault(a.userId, ""));
         return d;
     }
 
