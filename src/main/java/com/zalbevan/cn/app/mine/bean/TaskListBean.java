@@ -6,13 +6,21 @@ import java.util.List;
 public class TaskListBean extends BaseBean {
     private DataBean data;
 
-    public DataBean getData() { return data; }
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String bossStatus;
-        public String getBossStatus() { return bossStatus; }
         private List<ListBean> list;
-        public List<ListBean> getList() { return list; }
+
+        public String getBossStatus() {
+            return bossStatus;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
             private String taskId;
@@ -27,20 +35,63 @@ public class TaskListBean extends BaseBean {
             private String appealCount;
             private String status;
             private String topStatus;
-            public String getTaskId() { return taskId; }
-            public String getType() { return type; }
-            public String getTaskName() { return taskName; }
-            public String getPublishTime() { return publishTime; }
-            public String getSurplusNum() { return surplusNum; }
-            public String getTotalNum() { return totalNum; }
-            public String getWaitSubmitCount() { return waitSubmitCount; }
-            public String getWaitCheckCount() { return waitCheckCount; }
-            public String getSuccessCount() { return successCount; }
-            public String getAppealCount() { return appealCount; }
-            public String getStatus() { return status; }
-            public void setStatus(String status) { this.status = status; }
-            public String getTopStatus() { return topStatus; }
-            public void setTopStatus(String topStatus) { this.topStatus = topStatus; }
+
+            public String getTaskId() {
+                return taskId;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public String getTaskName() {
+                return taskName;
+            }
+
+            public String getPublishTime() {
+                return publishTime;
+            }
+
+            public String getSurplusNum() {
+                return surplusNum;
+            }
+
+            public String getTotalNum() {
+                return totalNum;
+            }
+
+            public String getWaitSubmitCount() {
+                return waitSubmitCount;
+            }
+
+            public String getWaitCheckCount() {
+                return waitCheckCount;
+            }
+
+            public String getSuccessCount() {
+                return successCount;
+            }
+
+            public String getAppealCount() {
+                return appealCount;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
+            public String getTopStatus() {
+                return topStatus;
+            }
+
+            public void setTopStatus(String topStatus) {
+                this.topStatus = topStatus;
+            }
+
         }
     }
 }

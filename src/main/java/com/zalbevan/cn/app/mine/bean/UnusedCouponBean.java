@@ -6,14 +6,26 @@ import java.util.List;
 public class UnusedCouponBean extends BaseBean {
     private List<DataBean> data;
 
-    public List<DataBean> getData() { return data; }
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private int type;
-        private String couponName;
         private int couponNum;
-        public int getType() { return type; }
-        public String getCouponName() { return couponName; }
-        public int getCouponNum() { return couponNum; }
+        private String couponName;
+
+        public int getType() {
+            return type;
+        }
+
+        public int getCouponNum() {
+            return couponNum;
+        }
+
+        public String getCouponName() {
+            return couponName;
+        }
+
     }
 }
