@@ -86,6 +86,7 @@ public class Backend {
     public TaskApi task;
     /** Uploaded files by path, served back as they were stored. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public MineApi mine;
     private final AtomicLong ids = new AtomicLong(10000);
     private HttpServer server;
     private java.util.concurrent.ExecutorService pool;
@@ -95,6 +96,7 @@ public class Backend {
         new AccountApi(this);
         new HomeApi(this);
         new TaskApi(this);
+        new MineApi(this);
     }
 
     public String nextId() { return String.valueOf(ids.incrementAndGet()); }
