@@ -79,11 +79,13 @@ public class Backend {
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** Each area's routes and state. */
     public AppApi app;
+    public AdvApi adv;
     private final AtomicLong ids = new AtomicLong(10000);
     private HttpServer server;
 
     public Backend() {
         new AppApi(this);
+        new AdvApi(this);
     }
 
     public String nextId() { return String.valueOf(ids.incrementAndGet()); }
