@@ -216,7 +216,7 @@ public class AdvPublishActivity extends BaseWhiteTitleActivity {
     private void upMultiPhotoDataToServie(ArrayList<String> finalPath) {
         loadingDialog = DialogUtil.createLoadingDialog(this, "上传中...");
         media_type_png = MediaType.parse("image/png");
-        client = new OkHttpClient();
+        client = new OkHttpClient.Builder().addInterceptor(com.zalbevan.cn.app.myokhttputils.MyOkHttp.API_BASE).build();
         builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         Map<String, String> unPackMap = new LinkedHashMap<>();
         final String commonParamSign = ParamUtil.getCommonParamSign(unPackMap, getApplicationContext());
