@@ -127,7 +127,7 @@ public class AdvApi {
             int num = req.getInt("num", 0);
             if (num <= 0) throw new Backend.Refusal("400", "请输入数量");
             if (price < minPrice || price > maxPrice) throw new Backend.Refusal("400", "单价须在" + money(minPrice) + "至" + money(maxPrice) + "之间");
-            if (Math.round(price * 100) != price * 100) throw new Backend.Refusal("400", "单价只能精确到小数点后2位");
+            if (Math.abs(price * 100 - Math.round(price * 100)) > 1e-6) throw new Backend.Refusal("400", "单价只能精确到小数点后2位");
             checkPayPwd(req.user, req.get("payPwd"));
             Trade t = new Trade();
             t.orderId = b.nextId();

@@ -27,8 +27,10 @@ import com.zalbevan.cn.app.advertisement.ui.AdvContentDetailActivity;
 import com.zalbevan.cn.app.advertisement.ui.AdvPublishActivity;
 import com.zalbevan.cn.app.advertisement.ui.AdvertisementLobbyActivity;
 import com.zalbevan.cn.app.base_activity.BigBaseOriginalActivity;
+import com.zalbevan.cn.app.change.Views;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,11 @@ public class AdvertisementTest {
     @Rule
     public BackendRule server = new BackendRule();
     private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void clicks() {
+        Views.clicksOn();
+    }
 
     /** Screens are closed so their EventBus subscribers leave with them. */
     @After

@@ -35,6 +35,7 @@ import com.zalbevan.cn.app.mine.ui.DealOrderActivity;
 import com.zalbevan.cn.app.util.PreferUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,12 @@ public class TradeTest {
     private Backend.Account buyer, seller;
     private AdvApi trade;
 
+    @Before
+    public void clicks() {
+        Views.clicksOn();
+    }
+
+    /** Screens are closed so their EventBus subscribers leave with them. */
     @After
     public void close() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
@@ -101,7 +108,7 @@ public class TradeTest {
                 .post(RequestBody.create(null, new byte[0])).build();
         String body = new OkHttpClient().newCall(r).execute().body().string();
         Map<String, Object> m = Backend.GSON.fromJson(body, Map.class);
-        assertEquals(m.get("msg"), "200", m.get("code"));
+        assertEquals(String.valueOf(m.get("msg")), "200", m.get("code"));
         return m;
     }
 
@@ -198,6 +205,7 @@ public class TradeTest {
         ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(gallery);
         IntentFilter filter = new IntentFilter(Intent.ACTION_PICK);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("image/*");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(gallery, filter);
         DealDetailActicity detail = open(DealDetailActicity.class, next);
@@ -276,7 +284,7 @@ public class TradeTest {
         sell(id);
         as(buyer);
         DealDetailActicity detail = open(DealDetailActicity.class, new Intent().putExtra("orderId", id).putExtra("complain_type", 1));
-        waitFor(() -> "投诉".equals(((TextView) detail.findViewById(R.id.complain)).getText().toString()));
+        waitFor(() -> "卖家".equals(((TextView) detail.findViewById(R.id.name)).getText().toString()));
         detail.findViewById(R.id.complain).performClick();
         in(ShadowDialog.getLatestDialog(), R.id.continue_complain).performClick();
         waitFor(() -> in(ShadowDialog.getLatestDialog(), R.id.complain_content) != null);
