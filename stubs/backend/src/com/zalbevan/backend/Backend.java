@@ -80,6 +80,7 @@ public class Backend {
     /** Each area's routes and state. */
     public AppApi app;
     public AdvApi adv;
+    public AccountApi account;
     private final AtomicLong ids = new AtomicLong(10000);
     private HttpServer server;
     private java.util.concurrent.ExecutorService pool;
@@ -87,6 +88,7 @@ public class Backend {
     public Backend() {
         new AppApi(this);
         new AdvApi(this);
+        new AccountApi(this);
     }
 
     public String nextId() { return String.valueOf(ids.incrementAndGet()); }
