@@ -5,7 +5,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,8 +36,6 @@ public class AdvApi {
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final Map<String, Trade> trades = new LinkedHashMap<>();
     public final List<Complaint> complaints = new ArrayList<>();
-    /** SMS codes sent for selling: userId + ":" + orderId -> code (no gateway: logged). */
-    public final Map<String, String> sellCodes = new HashMap<>();
     public double minPrice = 0.5, maxPrice = 5, serviceFee = 0.1, lastPrice = 1;
     public long limitMillis = 30 * 60 * 1000L;
     private final Backend b;
@@ -140,23 +137,24 @@ public class AdvApi {
         });
         b.route("/api/trade/getSellOutDetail", req -> {
             Trade t = openFor(req);
+            if (!b.account.alipayAccount.containsKey(req.user.userId)) throw new Backend.Refusal("301", "请先绑定支付宝账号");
             return map("price", money(t.price), "num", num(t.num), "premium", money(t.price / lastPrice),
                     "payNum", num(payNum(t)), "serviceFee", String.valueOf(serviceFee), "totalPrice", money(t.price * t.num));
         });
         b.route("/api/trade/sendSellOutMsgVerCode", req -> {
             Trade t = openFor(req);
             String code = String.format("%06d", random.nextInt(1000000));
-            sellCodes.put(req.user.userId + ":" + t.orderId, code);
-            System.out.println("SMS to " + req.user.account + ": " + code);
+            b.account.codes.put(req.need("msgType") + ":" + req.user.account, code);
+            System.out.println("SMS to " + req.user.account + " (msgType 6, order " + t.orderId + "): " + code);
             return null;
         });
         b.route("/api/trade/sellOutConfirm", req -> {
             Trade t = openFor(req);
-            String key = req.user.userId + ":" + t.orderId;
-            if (!req.need("msgVerCode").equals(sellCodes.get(key))) throw new Backend.Refusal("400", "验证码错误");
+            String key = "6:" + req.user.account;
+            if (!req.need("msgVerCode").equals(b.account.codes.get(key))) throw new Backend.Refusal("400", "验证码错误");
             double pay = payNum(t);
             if (req.user.sweet < pay) throw new Backend.Refusal("400", "糖果余额不足");
-            sellCodes.remove(key);
+            b.account.codes.remove(key);
             req.user.sweet -= pay;
             t.payNum = pay;
             t.sellerId = req.user.userId;
@@ -187,7 +185,8 @@ public class AdvApi {
             Backend.Account buyer = b.accounts.get(t.buyerId), seller = t.sellerId == null ? new Backend.Account() : b.accounts.get(t.sellerId);
             return map("tradeStatus", t.tradeStatus, "price", money(t.price), "num", num(t.num), "totalPrice", money(t.price * t.num),
                     "buyerName", buyer.nickName, "buyerMobile", buyer.account, "sellerName", seller.nickName, "sellerMobile", seller.account,
-                    "sellerAlipayAccount", "", "sellerAlipayCode", "", "tradeVoucher", t.tradeVoucher, "orderTime", String.valueOf(t.deadline));
+                    "sellerAlipayAccount", seller.userId == null ? "" : b.account.alipayAccount.get(seller.userId),
+                    "sellerAlipayCode", seller.userId == null ? "" : b.account.alipayCode.get(seller.userId), "tradeVoucher", t.tradeVoucher, "orderTime", String.valueOf(t.deadline));
         });
         b.route("/api/trade/uploadTradeVoucher", req -> {
             Trade t = party(req, true);

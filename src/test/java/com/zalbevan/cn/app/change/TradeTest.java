@@ -32,6 +32,7 @@ import com.zalbevan.cn.app.base_activity.BigBaseOriginalActivity;
 import com.zalbevan.cn.app.change.ui.SellDealDetailActicity;
 import com.zalbevan.cn.app.home.ui.DealDetailActicity;
 import com.zalbevan.cn.app.mine.ui.DealOrderActivity;
+import com.zalbevan.cn.app.setting.ui.pay.PayManagerActivity;
 import com.zalbevan.cn.app.util.PreferUtils;
 
 import org.junit.After;
@@ -88,6 +89,7 @@ public class TradeTest {
         seller = server.loggedIn("13800000002");
         seller.nickName = "卖家";
         seller.sweet = 500;
+        server.backend.account.alipayAccount.put(seller.userId, "seller@example.com");
         buyer = server.loggedIn("13800000001");
         buyer.nickName = "买家";
         trade = server.backend.adv;
@@ -119,7 +121,7 @@ public class TradeTest {
 
     private void sell(String orderId) throws Exception {
         call(seller, "/api/trade/sendSellOutMsgVerCode", "msgType", "6", "orderId", orderId);
-        call(seller, "/api/trade/sellOutConfirm", "orderId", orderId, "msgVerCode", trade.sellCodes.get(seller.userId + ":" + orderId));
+        call(seller, "/api/trade/sellOutConfirm", "orderId", orderId, "msgVerCode", server.backend.account.codes.get("6:" + seller.account));
     }
 
     private void pay(String orderId) throws Exception {
@@ -155,15 +157,20 @@ public class TradeTest {
         assertEquals(150, Math.round(order.price * order.num));
 
         as(seller);
+        String alipay = server.backend.account.alipayAccount.remove(seller.userId);
         ChangeFragment centre = centre();
         waitFor(() -> shown(centre.xrecyclerview).contains("单价：¥1.50"));
+        item(centre.xrecyclerview, 1).findViewById(R.id.tvSell).performClick();
+        waitFor(() -> shadowOf(centre.getActivity()).peekNextStartedActivity() != null);
+        assertEquals(PayManagerActivity.class.getName(), shadowOf(centre.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        server.backend.account.alipayAccount.put(seller.userId, alipay);
         item(centre.xrecyclerview, 1).findViewById(R.id.tvSell).performClick();
         waitFor(() -> in(ShadowDialog.getLatestDialog(), R.id.sendcode) != null);
         Dialog rollout = ShadowDialog.getLatestDialog();
         assertTrue(texts(in(rollout, R.id.kouchushuliang)).contains("110"));
         in(rollout, R.id.sendcode).performClick();
-        waitFor(() -> trade.sellCodes.containsKey(seller.userId + ":" + order.orderId));
-        String code = trade.sellCodes.get(seller.userId + ":" + order.orderId);
+        waitFor(() -> server.backend.account.codes.containsKey("6:" + seller.account));
+        String code = server.backend.account.codes.get("6:" + seller.account);
 
         ((TextView) in(rollout, R.id.edinputcode)).setText(code.equals("000000") ? "111111" : "000000");
         in(rollout, R.id.issue).performClick();
@@ -211,6 +218,7 @@ public class TradeTest {
         DealDetailActicity detail = open(DealDetailActicity.class, next);
         waitFor(() -> "卖家".equals(((TextView) detail.findViewById(R.id.name)).getText().toString()));
         assertEquals("1.20", ((TextView) detail.findViewById(R.id.price)).getText().toString());
+        assertEquals("seller@example.com", ((TextView) detail.findViewById(R.id.alipayAccount)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.time)).getText().toString().startsWith("剩下时间："));
 
         detail.findViewById(R.id.affirmPay).performClick();
