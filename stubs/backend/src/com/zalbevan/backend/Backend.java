@@ -81,6 +81,7 @@ public class Backend {
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** Each area's routes and state. */
     public AppApi app;
+    public AdvApi adv;
     public AccountApi account;
     public HomeApi home;
     public TaskApi task;
@@ -93,6 +94,7 @@ public class Backend {
 
     public Backend() {
         new AppApi(this);
+        new AdvApi(this);
         new AccountApi(this);
         new HomeApi(this);
         new TaskApi(this);
