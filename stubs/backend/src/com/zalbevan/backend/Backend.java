@@ -97,8 +97,9 @@ public class Backend {
         new AdvApi(this);
         new AccountApi(this);
         new HomeApi(this);
-        new TaskApi(this);
         new MineApi(this);
+        // after MineApi: tasks use its boss, props and wallet records, and its Alipay orders for other pay types
+        new TaskApi(this);
     }
 
     public String nextId() { return String.valueOf(ids.incrementAndGet()); }

@@ -1,4 +1,8 @@
-/* Backend stand-in: tasks, the orders taken on them, uploads, props (refresh/top coupons) and task payment (see Backend). */
+/*
+ * Backend stand-in: tasks, the orders taken on them, uploads, buying props and paying for tasks (see
+ * Backend). Boss membership, the props a user holds and the wallet's records are the mine area's
+ * state (MineApi); this class reads and changes them through it.
+ */
 package com.zalbevan.backend;
 
 import com.google.gson.JsonArray;
@@ -14,23 +18,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 public class TaskApi {
     /** Share of each order's price the platform keeps. */
     public double serviceFee = 0.1;
     public double minPrice = 0.2;
-    /** Users who opened "boss" (may publish). */
-    public final Set<String> bosses = new HashSet<>();
     public final Map<String, Task> tasks = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
-    /** userId -> unused coupons by type (1 refresh, 2 top). */
-    public final Map<String, int[]> coupons = new HashMap<>();
     /** Price in sweets of one coupon, by type 1 and 2. */
     public int[] couponPrice = {0, 10, 20};
     static final String[] COUPON_NAMES = {"", "刷新券", "置顶券"};
@@ -75,39 +73,45 @@ public class TaskApi {
             if (f == null) throw new Backend.Refusal("400", "请选择上传的文件");
             return map("voucherUrl", store(req, "file", f));
         });
-        b.route("/api/account/getBossInfo", req -> map("type", bosses.contains(req.user.userId) ? 2 : 1));
         b.route("/api/task/getHomeTaskList", this::homeList);
         b.route("/api/task/publishTask", this::publish);
         b.route("/api/task/walletPay", req -> {
             Task t = unpaid(req);
             BigDecimal total = t.employerPrice.multiply(BigDecimal.valueOf(t.totalNum));
             if (BigDecimal.valueOf(req.user.walletAmt).compareTo(total) < 0) throw new Backend.Refusal("201", "余额不足");
-            req.user.walletAmt = BigDecimal.valueOf(req.user.walletAmt).subtract(total).doubleValue();
-            t.held = total;
-            t.status = "1";
-            t.publishTime = t.refreshTime = System.currentTimeMillis();
+            b.mine.addWalletRecord(req.user, "10", "发布任务", -total.doubleValue());
+            open(t, total);
             return null;
         });
+        // payType 3 pays for a task; the other pay types are the mine area's
+        Backend.Route otherPayments = b.routes.get("/api/pay/alipayCreateOrderInfo");
+        b.mine.onPaid.put("3", o -> open(tasks.get((String) o.get("taskId")), new BigDecimal((String) o.get("amount"))));
         b.route("/api/pay/alipayCreateOrderInfo", req -> {
-            if (!"3".equals(req.get("payType"))) throw new Backend.Refusal("400", "不支持的支付方式");
+            if (!"3".equals(req.get("payType"))) return otherPayments.handle(req);
             Task t = unpaid(req);
             String amount = money(t.employerPrice.multiply(BigDecimal.valueOf(t.totalNum)));
-            return "app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&biz_content="
-                    + "{\"out_trade_no\":\"T" + t.taskId + "\",\"total_amount\":\"" + amount + "\",\"subject\":\"" + t.taskName + "\"}";
+            Map<String, Object> o = new LinkedHashMap<>(req.params);
+            String orderNo = "P" + b.nextId();
+            o.put("orderNo", orderNo);
+            o.put("userId", req.user.userId);
+            o.put("amount", amount);
+            o.put("paid", false);
+            b.mine.payOrders.put(orderNo, o);
+            return "out_trade_no=" + orderNo + "&total_amount=" + amount + "&subject=" + t.taskName;
         });
         b.route("/api/task/getTaskList", this::myTasks);
         b.route("/api/task/refresh", req -> {
             Task t = mine(req);
             use(req, 1);
             t.refreshTime = System.currentTimeMillis();
-            return map("refreshCouponSize", String.valueOf(coupons(req.user.userId)[1]));
+            return map("refreshCouponSize", String.valueOf(b.mine.state(req.user.userId).coupons[1]));
         });
         b.route("/api/task/top", req -> {
             Task t = mine(req);
             if (t.topStatus == 1) throw new Backend.Refusal("201", "已置顶");
             use(req, 2);
             t.topStatus = 1;
-            return map("topCouponSize", String.valueOf(coupons(req.user.userId)[2]));
+            return map("topCouponSize", String.valueOf(b.mine.state(req.user.userId).coupons[2]));
         });
         b.route("/api/task/cancelTask", req -> {
             Task t = mine(req);
@@ -146,8 +150,7 @@ public class TaskApi {
             if (o.status != 2) throw new Backend.Refusal("201", "该订单未提交，不能审核");
             String status = req.need("status");
             if ("4".equals(status)) {
-                Backend.Account w = b.accounts.get(o.workerId);
-                w.walletAmt = BigDecimal.valueOf(w.walletAmt).add(workerPrice(t)).doubleValue();
+                b.mine.addWalletRecord(b.accounts.get(o.workerId), "12", "任务佣金", workerPrice(t).doubleValue());
                 t.held = t.held.subtract(t.employerPrice);
                 o.status = 4;
                 finishIfDone(t);
@@ -182,16 +185,6 @@ public class TaskApi {
             m.put("workerMonbile", mask(b.accounts.get(o.workerId).account));
             return m;
         }));
-        b.route("/api/account/getUnusedCouponList", req -> {
-            List<Object> out = new ArrayList<>();
-            for (int type = 1; type <= 2; type++) {
-                Map<String, Object> m = map("type", type);
-                m.put("couponNum", coupons(req.user.userId)[type]);
-                m.put("couponName", COUPON_NAMES[type]);
-                out.add(m);
-            }
-            return out;
-        });
         b.route("/api/account/couponList", req -> {
             List<Object> out = new ArrayList<>();
             for (int type = 1; type <= 2; type++) {
@@ -206,8 +199,8 @@ public class TaskApi {
             int type = req.getInt("type", 0);
             if (type != 1 && type != 2) throw new Backend.Refusal("400", "参数type格式错误");
             if (req.user.sweet < couponPrice[type]) throw new Backend.Refusal("201", "糖果不足");
-            req.user.sweet -= couponPrice[type];
-            coupons(req.user.userId)[type]++;
+            b.mine.addSweets(req.user, "兑换" + COUPON_NAMES[type], -couponPrice[type]);
+            b.mine.addCoupons(req.user.userId, type, 1);
             return null;
         });
     }
@@ -251,7 +244,7 @@ public class TaskApi {
     }
 
     private Object publish(Backend.Req req) {
-        if (!bosses.contains(req.user.userId)) throw new Backend.Refusal("201", "请先开通boss");
+        if (b.mine.state(req.user.userId).bossExpire < System.currentTimeMillis()) throw new Backend.Refusal("201", "请先开通boss");
         Task t = new Task();
         t.type = req.need("type");
         if (!TYPES.contains(t.type)) throw new Backend.Refusal("400", "参数type格式错误");
@@ -311,7 +304,7 @@ public class TaskApi {
             m.put("topStatus", String.valueOf(t.topStatus));
             return m;
         });
-        d.put("bossStatus", bosses.contains(req.user.userId) ? "2" : "1");
+        d.put("bossStatus", b.mine.state(req.user.userId).bossExpire < System.currentTimeMillis() ? "1" : "2");
         return d;
     }
 
@@ -410,6 +403,13 @@ public class TaskApi {
         return null;
     }
 
+    /** A paid task goes into the hall. */
+    private void open(Task t, BigDecimal paid) {
+        t.held = paid;
+        t.status = "1";
+        t.publishTime = t.refreshTime = System.currentTimeMillis();
+    }
+
     private void finishIfDone(Task t) {
         if (t.surplusNum > 0) return;
         for (Order o : orders.values()) if (o.taskId.equals(t.taskId) && o.status != 4 && o.status != 5) return;
@@ -418,18 +418,13 @@ public class TaskApi {
 
     private void refund(Task t, int slots) {
         BigDecimal back = t.employerPrice.multiply(BigDecimal.valueOf(slots));
-        Backend.Account p = b.accounts.get(t.publisherId);
-        p.walletAmt = BigDecimal.valueOf(p.walletAmt).add(back).doubleValue();
+        b.mine.addWalletRecord(b.accounts.get(t.publisherId), "11", "任务退款", back.doubleValue());
         t.held = t.held.subtract(back);
     }
 
     private void use(Backend.Req req, int type) {
-        int[] c = coupons(req.user.userId);
-        if (c[type] < 1) throw new Backend.Refusal("201", COUPON_NAMES[type] + "不足，请先购买");
-        c[type]--;
+        if (!b.mine.useCoupon(req.user.userId, type)) throw new Backend.Refusal("201", COUPON_NAMES[type] + "不足，请先购买");
     }
-
-    public int[] coupons(String userId) { return coupons.computeIfAbsent(userId, k -> new int[3]); }
 
     private Task mine(Backend.Req req) {
         Task t = tasks.get(req.need("taskId"));

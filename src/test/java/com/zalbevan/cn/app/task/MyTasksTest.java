@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyTasksTest {
@@ -35,7 +36,7 @@ public class MyTasksTest {
     @Before
     public void setUp() {
         boss = server.loggedIn("13800000001");
-        server.backend.task.bosses.add(boss.userId);
+        server.backend.mine.state(boss.userId).bossExpire = System.currentTimeMillis() + 86400000L;
     }
 
     @Test
@@ -43,10 +44,11 @@ public class MyTasksTest {
         TaskApi.Task t = TaskScreens.openTask(server.backend, boss, "40", "京东下单", 1, 5);
         TaskScreens.submittedOrder(server.backend, t, server.loggedIn("13900000002"));
         TaskScreens.actAs(boss);
-        int[] coupons = server.backend.task.coupons(boss.userId);
+        int[] coupons = server.backend.mine.state(boss.userId).coupons;
         coupons[1] = 2;
         coupons[2] = 1;
-        MyTaskListActivity mine = Robolectric.buildActivity(MyTaskListActivity.class).setup().get();
+        ActivityController<MyTaskListActivity> screen = Robolectric.buildActivity(MyTaskListActivity.class).setup();
+        MyTaskListActivity mine = screen.get();
         RecyclerView list = mine.findViewById(R.id.xrecyclerview);
         TextView tops = mine.findViewById(R.id.zhiding_juan);
         // refresh header, coupon header, the task, the load-more footer
@@ -70,6 +72,8 @@ public class MyTasksTest {
         TaskScreens.clickRow(list, 2, 0);
         Intent orders = shadowOf(mine).getNextStartedActivity();
         assertEquals(t.taskId, orders.getStringExtra("taskId"));
+        // it listens on EventBus until destroyed
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -80,7 +84,7 @@ public class MyTasksTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("价格：10糖果", text(list, 0, R.id.time));
         TaskScreens.clickRow(list, 0, R.id.right);
-        waitFor(() -> server.backend.task.coupons(boss.userId)[1] == 1);
+        waitFor(() -> server.backend.mine.state(boss.userId).coupons[1] == 1);
         assertEquals(5.0, boss.sweet, 1e-9);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         TaskScreens.clickRow(list, 0, R.id.right);

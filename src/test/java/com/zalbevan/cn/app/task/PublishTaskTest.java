@@ -89,7 +89,7 @@ public class PublishTaskTest {
     @Before
     public void setUp() {
         boss = server.loggedIn("13800000001");
-        server.backend.task.bosses.add(boss.userId);
+        server.backend.mine.state(boss.userId).bossExpire = System.currentTimeMillis() + 86400000L;
     }
 
     /** Step 1 filled in as a person does it, then the step 2 screen it opens. */

@@ -73,7 +73,7 @@ public class TaskHallTest {
 
     @Test
     public void publishGateOpensTheTypePickerForABoss() {
-        server.backend.task.bosses.add(worker.userId);
+        server.backend.mine.state(worker.userId).bossExpire = System.currentTimeMillis() + 86400000L;
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TaskFragment()).commitNow();
         click(host.findViewById(R.id.tvPublish));
