@@ -96,9 +96,9 @@ public class Backend {
         new AppApi(this);
         new AdvApi(this);
         new AccountApi(this);
-        new HomeApi(this);
         new TaskApi(this);
         new MineApi(this);
+        new HomeApi(this);
     }
 
     public String nextId() { return String.valueOf(ids.incrementAndGet()); }

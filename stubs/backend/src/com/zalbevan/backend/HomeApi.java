@@ -287,16 +287,13 @@ public class HomeApi {
 
     // ---- the sweets ledger, shop orders, activity and addresses belong to other areas' state
 
-    private void sweets(Backend.Account a, String detail, double value) { a.sweet += value; }
-
-    public final List<Map<String, Object>> orders = new ArrayList<>();
+    private void sweets(Backend.Account a, String detail, double value) { b.mine.addSweets(a, detail, value); }
 
     private void order(String userId, String type, String name, String picture, String num, String sweets, String price, String phone) {
-        orders.add(0, map("userId", userId, "type", type, "productName", name, "productPicture", picture, "num", num,
-                "expendSweets", sweets, "price", price, "rechargePhone", phone));
+        b.mine.addOrder(userId, type, name, picture, num, sweets, price, phone);
     }
 
-    private void active(Backend.Account a, int add) { }
+    private void active(Backend.Account a, int add) { b.mine.state(a.userId).active += add; }
 
     /** Whether addressId names one of the user's addresses (read through the address list route). */
     @SuppressWarnings("unchecked")
@@ -366,7 +363,7 @@ public class HomeApi {
         return new ArrayList<>(l.subList(from, Math.min(l.size(), from + size)));
     }
 
-    static String today() { return new SimpleDateFormat("yyyy-MM-dd").format(new Date()); }
+    public static String today() { return new SimpleDateFormat("yyyy-MM-dd").format(new Date()); }
 
     static String num(double v) {
         return v == Math.rint(v) ? String.valueOf((long) v) : String.format("%.2f", v);

@@ -1,0 +1,81 @@
+package com.zalbevan.cn.app.home;
+
+import static com.zalbevan.cn.app.home.HomeScreensTest.text;
+import static org.junit.Assert.assertEquals;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalbevan.backend.Backend;
+import com.zalbevan.backend.HomeApi;
+import com.zalbevan.cn.app.BackendRule;
+import com.zalbevan.cn.app.R;
+import com.zalbevan.cn.app.home.ui.SignActivity;
+import com.zalbevan.cn.app.login.AccountLoginActivity;
+import com.zalbevan.cn.app.util.PreferUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    private View start() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        return host.findViewById(android.R.id.content);
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeShowsNoticeAdvertsAndSweetsAndTodaysTaskPaysOnce() {
+        Backend.Account me = server.loggedIn("13800000002");
+        server.backend.mine.state(me.userId).primaryAuthStatus = 1;
+        View v = start();
+        RecyclerView adverts = v.findViewById(R.id.recyclerviewTwo);
+        BackendRule.waitFor(() -> text(v, R.id.tvSweetNum).equals("糖果：0") && adverts.getAdapter() != null);
+        assertEquals("平台上线公告", text(v, R.id.gonggaoNotice));
+        assertEquals(3, adverts.getAdapter().getItemCount());
+        assertEquals(6, ((RecyclerView) v.findViewById(R.id.recyclerviewOne)).getAdapter().getItemCount());
+
+        v.findViewById(R.id.ivToStart).performClick(); // today's first task: sign-in type, done at once
+        BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog done = ShadowDialog.getLatestDialog();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500)); // the profile is asked again after 1.5 s
+        BackendRule.waitFor(() -> text(v, R.id.tvSweetNum).equals("糖果：1"));
+        assertEquals("今日签到任务已完成，糖果已到账", text(done.getWindow().getDecorView(), R.id.content));
+        assertEquals(HomeApi.today(), server.backend.home.state(me.userId).taskDay);
+    }
+
+    @Test
+    public void cardsAskForLoginWhereTheyNeedIt() {
+        PreferUtils.putBoolean(RuntimeEnvironment.getApplication(), "LoginStatus", false);
+        View v = start();
+        RecyclerView cards = v.findViewById(R.id.recyclerviewOne);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 1920);
+        cards.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(AccountLoginActivity.class.getName(), next().getComponent().getClassName());
+        server.loggedIn("13800000003");
+        cards.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(SignActivity.class.getName(), next().getComponent().getClassName());
+    }
+}
