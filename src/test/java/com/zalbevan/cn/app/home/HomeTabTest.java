@@ -6,6 +6,8 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,6 +18,9 @@ import com.zalbevan.backend.Backend;
 import com.zalbevan.backend.HomeApi;
 import com.zalbevan.cn.app.BackendRule;
 import com.zalbevan.cn.app.R;
+import com.zalbevan.cn.app.home.manager.JumpBrowserManager;
+import com.zalbevan.cn.app.home.manager.TaoBaoKouLingManager;
+import com.zalbevan.cn.app.home.ui.LotteryActivity;
 import com.zalbevan.cn.app.home.ui.SignActivity;
 import com.zalbevan.cn.app.login.AccountLoginActivity;
 import com.zalbevan.cn.app.util.PreferUtils;
@@ -77,5 +82,24 @@ public class HomeTabTest {
         server.loggedIn("13800000003");
         cards.findViewHolderForAdapterPosition(4).itemView.performClick();
         assertEquals(SignActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void advertsOpenTheLotteryCopyTheTaobaoCodeAndOpenTheBrowser() {
+        server.loggedIn("13800000009");
+        View v = start();
+        RecyclerView adverts = v.findViewById(R.id.recyclerviewTwo);
+        BackendRule.waitFor(() -> adverts.getAdapter() != null && adverts.getAdapter().getItemCount() == 3);
+        adverts.measure(0, 0);
+        adverts.layout(0, 0, 1080, 1920);
+        adverts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(LotteryActivity.class.getName(), next().getComponent().getClassName());
+        adverts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(TaoBaoKouLingManager.KOULING, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        adverts.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent browser = next();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(JumpBrowserManager.URL, browser.getDataString());
     }
 }
