@@ -68,6 +68,11 @@ public class HomeTabTest {
         BackendRule.waitFor(() -> text(v, R.id.tvSweetNum).equals("糖果：1"));
         assertEquals("今日签到任务已完成，糖果已到账", text(done.getWindow().getDecorView(), R.id.content));
         assertEquals(HomeApi.today(), server.backend.home.state(me.userId).taskDay);
+
+        server.backend.home.notices.clear(); // a second visit shows the lists kept from the first
+        View again = start();
+        BackendRule.waitFor(() -> text(again, R.id.tvSweetNum).equals("糖果：1"));
+        assertEquals("平台上线公告", text(again, R.id.gonggaoNotice));
     }
 
     @Test
