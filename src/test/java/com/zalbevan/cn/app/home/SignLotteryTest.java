@@ -111,6 +111,23 @@ public class SignLotteryTest {
         waitFrames(() -> "已领取".equals(((android.widget.TextView) rv.getChildAt(0).findViewById(R.id.status)).getText().toString()));
     }
 
+    @Test
+    public void sweetsBuyDrawsAndGoToTheJackpot() {
+        Backend.Account me = server.loggedIn("13800000010");
+        me.sweet = 100;
+        LotteryActivity a = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        View v = a.getWindow().getDecorView();
+        waitFrames(() -> "100".equals(text(v, R.id.my_sweet_num)));
+        v.findViewById(R.id.iv_duihuan_onehundred).performClick();
+        waitFrames(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("100糖果兑换110次抽奖机会", text(d.getWindow().getDecorView(), R.id.content));
+        d.findViewById(R.id.sure).performClick();
+        waitFrames(() -> "110".equals(text(v, R.id.tv_choujiang_num)));
+        assertEquals("0", text(v, R.id.my_sweet_num));
+        assertEquals("100", text(v, R.id.tv_jiangchi));
+    }
+
     /** Like BackendRule.waitFor, but lets the clock run so view frames (held by the marquee) are drawn. */
     private static void waitFrames(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
