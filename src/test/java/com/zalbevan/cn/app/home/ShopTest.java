@@ -19,6 +19,7 @@ import com.zalbevan.cn.app.home.ui.SweetShopActivity;
 import com.zalbevan.cn.app.kotlin.home_ui.TelephoeRechargeActivity;
 import com.zalbevan.cn.app.mine.ui.ShopOrderActivity;
 import com.zalbevan.cn.app.shop.ui.ShopDetailActivity;
+import com.zalbevan.cn.app.shop.ui.SweetTypeListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,6 +92,25 @@ public class ShopTest {
         assertEquals(ShopOrderActivity.class.getName(), orders[0].getComponent().getClassName());
         assertEquals(100 - 30 * 2 * 1.05, me.sweet, 0.001);
         assertEquals("纸巾一提", server.backend.mine.state(me.userId).orders.get(0).get("productName"));
+    }
+
+    @Test
+    public void aTypeListsOnlyItsProducts() {
+        server.loggedIn("13800000011");
+        SweetShopActivity shop = Robolectric.buildActivity(SweetShopActivity.class).setup().get();
+        RecyclerView types = shop.findViewById(R.id.recyclerview); // the head view's type grid
+        BackendRule.waitFor(() -> types.getAdapter().getItemCount() >= 2);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 1920);
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent list = next();
+        assertEquals("数码", list.getStringExtra("name"));
+        SweetTypeListActivity a = Robolectric.buildActivity(SweetTypeListActivity.class, list).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        BackendRule.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        assertEquals("充电宝", text(rv.getChildAt(0), R.id.content));
     }
 
     @Test
