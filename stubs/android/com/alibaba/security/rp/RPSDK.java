@@ -1,13 +1,19 @@
 /*
- * Stands in for Alibaba's real-person identity SDK (RPSDK), which is not served. No identity service
- * can be reached here, so a run never verifies anybody: it reports AUDIT_NOT ("not verified") to the
- * listener on the main thread. It never reports a pass or a failure it did not get.
+ * Stands in for Alibaba's real-person identity SDK (RPSDK), which is not served. start() runs the face
+ * check of the face-liveness layer (auth context -> FaceLivenessProcessor -> FaceLivenessActivity ->
+ * detection -> result broadcast) and reports what it computed: AUDIT_PASS only when the detector
+ * reported every action done, AUDIT_FAIL when the time ran out without that, AUDIT_NOT when the check
+ * could not run or was cancelled. No identity service or native liveness library can be reached here,
+ * so a run never passes: it never reports a pass it did not get.
  */
 package com.alibaba.security.rp;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.Bundle;
+
+import com.alibaba.security.biometrics.AuthContext;
+import com.alibaba.security.biometrics.auth.processor.FaceLivenessProcessor;
+import com.alibaba.security.biometrics.face.auth.FaceLivenessActivity;
 
 public class RPSDK {
 
@@ -18,11 +24,31 @@ public class RPSDK {
     }
 
     public static void start(String verifyToken, Context context, final RPCompletedListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Bundle params = new Bundle();
+        params.putInt("SDK_TYPE", 1);
+        params.putString("verifyToken", verifyToken);
+        AuthContext authContext = new AuthContext(context, AuthContext.AuthType.BIO_FACE, params, new AuthContext.AuthCallback() {
             @Override
-            public void run() {
-                listener.onAuditResult(AUDIT.AUDIT_NOT, "-1");
+            public void doRecord(Bundle record) {
+            }
+
+            @Override
+            public void onError(Context c, int errorCode, Bundle result) {
+                listener.onAuditResult(errorCode == FaceLivenessActivity.ERROR_TIMEOUT ? AUDIT.AUDIT_FAIL : AUDIT.AUDIT_NOT,
+                        String.valueOf(errorCode));
+            }
+
+            @Override
+            public void onSuccess(Context c, Bundle result) {
+                listener.onAuditResult(AUDIT.AUDIT_PASS, "0");
+            }
+
+            @Override
+            public void onMessage(Context c, String message, Bundle result) {
             }
         });
+        if (!new FaceLivenessProcessor().process(authContext)) {
+            listener.onAuditResult(AUDIT.AUDIT_NOT, "-1");
+        }
     }
 }

@@ -8,19 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.security.biometrics.auth.processor.FaceLivenessProcessor;
 import com.alibaba.security.biometrics.face.auth.FaceAuthManager;
 import com.alibaba.security.biometrics.face.auth.FaceLivenessActivity;
 import com.alibaba.security.biometrics.facelivenesssdk.R;
 import com.alibaba.security.biometrics.liveness.face.LivenessDetector.DetectType;
+import com.zalbevan.backend.MineApi;
 import com.zalbevan.cn.app.BackendRule;
+import com.zalbevan.cn.app.mine.real_name.RealNameFinishActivity;
+import com.zalbevan.cn.app.mine.real_name.RealNameSecondActivity;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,42 +33,52 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceCheckTest {
+    @Rule
+    public BackendRule server = new BackendRule();
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<String> results = new ArrayList<>();
+    private MineApi.State state;
+    private RealNameSecondActivity second;
 
-    private final AuthContext.AuthCallback callback = new AuthContext.AuthCallback() {
-        public void doRecord(Bundle record) {}
-        public void onError(Context context, int errorCode, Bundle result) { results.add("error " + errorCode); }
-        public void onSuccess(Context context, Bundle result) { results.add("success"); }
-        public void onMessage(Context context, String message, Bundle result) {}
-    };
+    @Before
+    public void feePaid() {
+        state = server.backend.mine.state(server.loggedIn("13800000002").userId);
+        state.authPayStatus = 1;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
 
     private void frontCamera() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, info);
     }
 
-    /** the face check asked for; the screen it starts, or null */
+    /** the real-name step's face check with a name and ID number; the face screen it opens, or null */
     private FaceLivenessActivity start() {
-        Bundle params = new Bundle();
-        params.putInt("SDK_TYPE", 1);
-        assertTrue(new FaceLivenessProcessor().process(new AuthContext(app, AuthContext.AuthType.BIO_FACE, params, callback)));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        if (intent == null) return null;
-        assertEquals(FaceLivenessActivity.class.getName(), intent.getComponent().getClassName());
+        second = Robolectric.buildActivity(RealNameSecondActivity.class).setup().get();
+        ((EditText) second.findViewById(com.zalbevan.cn.app.R.id.name)).setText("张三");
+        ((EditText) second.findViewById(com.zalbevan.cn.app.R.id.idcardnum)).setText("110101199003071233");
+        second.findViewById(com.zalbevan.cn.app.R.id.realname).performClick();
+        BackendRule.waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(second).peekNextStartedActivity();
+        if (!FaceLivenessActivity.class.getName().equals(intent.getComponent().getClassName())) return null;
+        shadowOf(second).getNextStartedActivity();
         return Robolectric.buildActivity(FaceLivenessActivity.class, intent).setup().get();
     }
 
+    /** what the real-name step shows after the server took the result */
+    private String finishMessage() {
+        BackendRule.waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(second).getNextStartedActivity();
+        assertEquals(RealNameFinishActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra("msg");
+    }
+
     @Test
-    public void faceCheckShowsThePickedActionsAndEndsUnverifiedWithoutAFace() {
+    public void faceCheckShowsThePickedActionsAndFailsWithoutAFace() {
         frontCamera();
         FaceLivenessActivity screen = start();
         assertEquals("刷脸认证", ((TextView) screen.findViewById(R.id.abface_title_bar_title)).getText().toString());
@@ -92,9 +105,10 @@ public class FaceCheckTest {
         }
         // the camera delivers frames; the detector has no face algorithm and finds no face in them
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
-        BackendRule.waitFor(() -> !results.isEmpty());
-        assertEquals(Arrays.asList("error " + FaceLivenessActivity.ERROR_TIMEOUT), results);
         assertTrue(screen.isFinishing());
+        assertEquals("人脸识别未通过，请重新认证", finishMessage()); // AUDIT_FAIL
+        assertEquals(1, state.faceFails);
+        assertEquals(0, state.primaryAuthStatus);
     }
 
     @Test
@@ -102,15 +116,14 @@ public class FaceCheckTest {
         frontCamera();
         FaceLivenessActivity screen = start();
         screen.findViewById(R.id.face_nav_title_bar_back_button).performClick();
-        BackendRule.waitFor(() -> !results.isEmpty());
-        assertEquals(Arrays.asList("error " + FaceLivenessActivity.ERROR_CANCEL), results);
         assertTrue(screen.isFinishing());
+        assertEquals("人脸识别未完成，请重新认证", finishMessage()); // AUDIT_NOT
+        assertEquals(0, state.faceFails);
     }
 
     @Test
     public void noCameraEndsBeforeTheScreen() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        assertNull(start());
-        assertEquals(Arrays.asList("error 103"), results);
+        assertNull(start()); // no camera: the checker stops it before the screen
+        assertEquals("人脸识别未完成，请重新认证", finishMessage());
     }
 }
