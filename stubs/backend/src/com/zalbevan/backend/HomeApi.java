@@ -104,13 +104,11 @@ public class HomeApi {
             d.put("advertList", adverts);
             return d;
         });
-        // the profile comes from the account's owner when registered before this; today's task status is added here
+        // the profile is the mine area's (registered before this); today's task status and sign day are added here
         Backend.Route info = b.routes.get("/api/cust/getCustInfo");
         b.route("/api/cust/getCustInfo", req -> {
             @SuppressWarnings("unchecked")
-            Map<String, Object> d = info != null ? (Map<String, Object>) info.handle(req)
-                    : map("mobile", req.user.account, "sweets", num(req.user.sweet), "points", String.valueOf(req.user.points),
-                    "inviteLink", "https://app.example/register?inviteCode=" + req.user.inviteCode, "primaryAuthStatus", 0, "authPayStatus", 0);
+            Map<String, Object> d = (Map<String, Object>) info.handle(req);
             d.put("todayTaskStatus", today().equals(state(req).taskDay) ? "1" : "0");
             d.put("lastSignTime", state(req).signDay);
             return d;
@@ -295,13 +293,10 @@ public class HomeApi {
 
     private void active(Backend.Account a, int add) { b.mine.state(a.userId).active += add; }
 
-    /** Whether addressId names one of the user's addresses (read through the address list route). */
-    @SuppressWarnings("unchecked")
+    /** Whether addressId names one of the user's addresses. */
     private boolean hasAddress(Backend.Req req) {
-        Backend.Route list = b.routes.get("/api/shop/getAddressList");
-        String id = req.get("addressId");
-        if (list == null || id == null) return false;
-        for (Map<String, Object> m : (List<Map<String, Object>>) list.handle(req)) if (id.equals(m.get("addressId"))) return true;
+        for (Map<String, String> m : b.account.addresses.getOrDefault(req.user.userId, new ArrayList<>()))
+            if (m.get("addressId").equals(req.get("addressId"))) return true;
         return false;
     }
 
