@@ -107,4 +107,20 @@ public class HomeTabTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(JumpBrowserManager.URL, browser.getDataString());
     }
+
+    @Test
+    public void theAdTaskPaysAfterTheVideo() {
+        Backend.Account me = server.loggedIn("13800000012");
+        server.backend.mine.state(me.userId).primaryAuthStatus = 1;
+        View v = start();
+        BackendRule.waitFor(() -> text(v, R.id.tvSweetNum).equals("糖果：0"));
+        for (int i = 0; i < 2; i++) { // share task, then the ad task
+            v.findViewById(R.id.llChange).performClick();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+        v.findViewById(R.id.ivToStart).performClick();
+        BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("今日看广告任务已完成，糖果已到账", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content));
+        assertEquals(1, me.sweet, 0);
+    }
 }
