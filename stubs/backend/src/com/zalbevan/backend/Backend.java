@@ -96,8 +96,8 @@ public class Backend {
         new AppApi(this);
         new AdvApi(this);
         new AccountApi(this);
-        new HomeApi(this);
         new MineApi(this);
+        new HomeApi(this);
         // after MineApi: tasks use its boss, props and wallet records, and its Alipay orders for other pay types
         new TaskApi(this);
     }
