@@ -81,6 +81,7 @@ public class Backend {
     public AppApi app;
     public AccountApi account;
     public MineApi mine;
+    public HomeApi home;
     private final AtomicLong ids = new AtomicLong(10000);
     private HttpServer server;
     private java.util.concurrent.ExecutorService pool;
@@ -89,6 +90,7 @@ public class Backend {
         new AppApi(this);
         new AccountApi(this);
         new MineApi(this);
+        new HomeApi(this);
     }
 
     public String nextId() { return String.valueOf(ids.incrementAndGet()); }

@@ -48,8 +48,7 @@ public class WalletTest {
     public void walletShowsBalanceAndAWithdrawalLowersIt() {
         server.backend.mine.state(me.userId).primaryAuthStatus = 1;
         MyWalletActivity wallet = start(MyWalletActivity.class);
-        waitFor(() -> texts(wallet).contains("任务佣金"));
-        assertTrue(texts(wallet).contains("100.00|累计提现：0.00元|"));
+        waitFor(() -> texts(wallet).contains("任务佣金") && texts(wallet).contains("100.00|累计提现：0.00元|"));
         assertTrue(texts(wallet).contains("+100.00元"));
 
         wallet.findViewById(R.id.tvWithDraw).performClick();
@@ -60,8 +59,8 @@ public class WalletTest {
         assertEquals(70, me.walletAmt, 1e-9);
 
         MyWalletActivity again = start(MyWalletActivity.class);
-        waitFor(() -> texts(again).contains("提现中"));
-        assertTrue(texts(again).contains("70.00|累计提现：30.00元|") && texts(again).contains("-30.00元"));
+        waitFor(() -> texts(again).contains("提现中") && texts(again).contains("70.00|累计提现：30.00元|"));
+        assertTrue(texts(again).contains("-30.00元"));
     }
 
     @Test
