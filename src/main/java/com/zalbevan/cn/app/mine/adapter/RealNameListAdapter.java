@@ -86,9 +86,9 @@ public class RealNameListAdapter extends RecyclerView.Adapter<RealNameListAdapte
                 case "4":
                     holder.iv.setImageResource(R.drawable.approve_gaoji);
                     if (status.equals("0")){
-                        holder.ivAuthentication.setImageResource(R.drawable.gjyrz);
-                    }else{
                         holder.ivAuthentication.setImageResource(R.drawable.gjrz);
+                    }else{
+                        holder.ivAuthentication.setImageResource(R.drawable.gjyrz);
                     }
                     break;
                 case "5":
