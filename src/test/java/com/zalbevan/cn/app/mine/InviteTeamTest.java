@@ -64,7 +64,7 @@ public class InviteTeamTest {
         member("13900000003", "小刚", ming);
 
         MyTeamActivity team = start(MyTeamActivity.class);
-        waitFor(() -> texts(team).contains("小红"));
+        waitFor(() -> texts(team).contains("小红") && texts(team).contains("推荐人"));
         String shown = texts(team);
         assertEquals("3", ((TextView) team.findViewById(R.id.teamNum)).getText().toString());
         assertEquals("1", ((TextView) team.findViewById(R.id.teamDirect)).getText().toString());
