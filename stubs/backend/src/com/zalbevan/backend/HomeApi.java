@@ -104,13 +104,11 @@ public class HomeApi {
             d.put("advertList", adverts);
             return d;
         });
-        // the profile comes from the account's owner when registered before this; today's task status is added here
+        // the profile is the mine area's (registered before this); today's task status and sign day are added here
         Backend.Route info = b.routes.get("/api/cust/getCustInfo");
         b.route("/api/cust/getCustInfo", req -> {
             @SuppressWarnings("unchecked")
-            Map<String, Object> d = info != null ? (Map<String, Object>) info.handle(req)
-                    : map("mobile", req.user.account, "sweets", num(req.user.sweet), "points", String.valueOf(req.user.points),
-                    "inviteLink", "https://app.example/register?inviteCode=" + req.user.inviteCode, "primaryAuthStatus", 0, "authPayStatus", 0);
+            Map<String, Object> d = (Map<String, Object>) info.handle(req);
             d.put("todayTaskStatus", today().equals(state(req).taskDay) ? "1" : "0");
             d.put("lastSignTime", state(req).signDay);
             return d;
@@ -287,24 +285,18 @@ public class HomeApi {
 
     // ---- the sweets ledger, shop orders, activity and addresses belong to other areas' state
 
-    private void sweets(Backend.Account a, String detail, double value) { a.sweet += value; }
-
-    public final List<Map<String, Object>> orders = new ArrayList<>();
+    private void sweets(Backend.Account a, String detail, double value) { b.mine.addSweets(a, detail, value); }
 
     private void order(String userId, String type, String name, String picture, String num, String sweets, String price, String phone) {
-        orders.add(0, map("userId", userId, "type", type, "productName", name, "productPicture", picture, "num", num,
-                "expendSweets", sweets, "price", price, "rechargePhone", phone));
+        b.mine.addOrder(userId, type, name, picture, num, sweets, price, phone);
     }
 
-    private void active(Backend.Account a, int add) { }
+    private void active(Backend.Account a, int add) { b.mine.state(a.userId).active += add; }
 
-    /** Whether addressId names one of the user's addresses (read through the address list route). */
-    @SuppressWarnings("unchecked")
+    /** Whether addressId names one of the user's addresses. */
     private boolean hasAddress(Backend.Req req) {
-        Backend.Route list = b.routes.get("/api/shop/getAddressList");
-        String id = req.get("addressId");
-        if (list == null || id == null) return false;
-        for (Map<String, Object> m : (List<Map<String, Object>>) list.handle(req)) if (id.equals(m.get("addressId"))) return true;
+        for (Map<String, String> m : b.account.addresses.getOrDefault(req.user.userId, new ArrayList<>()))
+            if (m.get("addressId").equals(req.get("addressId"))) return true;
         return false;
     }
 
@@ -366,7 +358,7 @@ public class HomeApi {
         return new ArrayList<>(l.subList(from, Math.min(l.size(), from + size)));
     }
 
-    static String today() { return new SimpleDateFormat("yyyy-MM-dd").format(new Date()); }
+    public static String today() { return new SimpleDateFormat("yyyy-MM-dd").format(new Date()); }
 
     static String num(double v) {
         return v == Math.rint(v) ? String.valueOf((long) v) : String.format("%.2f", v);
