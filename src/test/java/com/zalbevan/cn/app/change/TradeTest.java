@@ -268,7 +268,7 @@ public class TradeTest {
 
         SellDealDetailActicity first = open(SellDealDetailActicity.class, next);
         SellDealDetailActicity stale = open(SellDealDetailActicity.class, next);
-        waitFor(() -> first.findViewById(R.id.affirmPay).getVisibility() == View.VISIBLE && stale.findViewById(R.id.affirmPay).getVisibility() == View.VISIBLE);
+        waitFor(() -> first.findViewById(R.id.llbottom).getVisibility() == View.VISIBLE && stale.findViewById(R.id.llbottom).getVisibility() == View.VISIBLE);
         assertEquals("买家", ((TextView) first.findViewById(R.id.name)).getText().toString());
         assertTrue(((TextView) first.findViewById(R.id.time)).getText().toString().startsWith("剩余时间："));
 
