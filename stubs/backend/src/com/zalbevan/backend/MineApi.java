@@ -2,7 +2,7 @@
  * Backend stand-in: the "Mine" area (see Backend) — profile, team, wallet and withdrawal, the
  * real-name check, props (coupons), shop orders, the happy-treasure draw, expert awards, the sweets
  * ledger, boss membership and the city partner check. Each user's state is kept here by userId.
- * Built after TaskApi (its props, boss set and task payment are taken over here) and before HomeApi
+ * Built before TaskApi (which uses these props, boss terms, ledgers and Alipay orders) and HomeApi
  * (which adds to this profile).
  */
 package com.zalbevan.backend;
@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 public class MineApi {
 
@@ -27,6 +28,8 @@ public class MineApi {
         public int authPayStatus, primaryAuthStatus, faceFails, gambleCoupons, active;
         public double totalWithdraw;
         public long bossExpire, registerTime;
+        /** Unused props by type: 1 refresh, 2 top, 3/4 advert. */
+        public final int[] coupons = new int[5];
         public final List<Map<String, Object>> usedCoupons = new ArrayList<>(), walletRecords = new ArrayList<>(),
                 sweetRecords = new ArrayList<>(), orders = new ArrayList<>();
         public final Set<String> expertClaimed = new HashSet<>();
@@ -42,13 +45,15 @@ public class MineApi {
         String code(int i) { return String.valueOf(10000001 + i); }
     }
 
-    static final String[] COUPON_NAMES = {"", "刷新券", "置顶券"};
+    static final String[] COUPON_NAMES = {"", "刷新券", "置顶券", "广告券", "品牌广告券"};
     static final String[] AUTH_NAMES = {"普通认证", "初级认证", "分享认证", "高级认证", "商家认证", "服务商认证"};
     public static final double AUTH_FEE = 9.9, BOSS_FEE = 99, EXPERT_AWARD = 100;
     public static final int BOSS_DAYS = 30;
 
     public final Map<String, State> states = new ConcurrentHashMap<>();
     public final Map<String, Map<String, Object>> payOrders = new LinkedHashMap<>();
+    /** What a paid order of another payType does (the areas that sell it put it here). */
+    public final Map<String, Consumer<Map<String, Object>>> onPaid = new ConcurrentHashMap<>();
     public final Map<String, Double> payAmounts = new ConcurrentHashMap<>();
     public final List<Stage> stages = new ArrayList<>();
     private final Backend b;
@@ -77,9 +82,7 @@ public class MineApi {
         b.route("/api/cust/cashWithdrawal", this::withdraw);
 
         b.route("/api/account/getAuthList", req -> authList(req.user));
-        Backend.Route otherPay = b.routes.get("/api/pay/alipayCreateOrderInfo");
-        b.route("/api/pay/alipayCreateOrderInfo", req -> payAmounts.containsKey(req.get("payType")) || otherPay == null
-                ? createPayOrder(req) : otherPay.handle(req));
+        b.route("/api/pay/alipayCreateOrderInfo", this::createPayOrder);
         b.route("/api/index/getBindUserInfo", req -> {
             State s = state(req.user.userId);
             Map<String, Object> d = new LinkedHashMap<>();
@@ -90,17 +93,19 @@ public class MineApi {
         b.route("/api/auth/validIdNo", this::validIdNo);
         b.route("/api/auth/verifyFace", this::verifyFace);
 
-        // props: the unused ones are counted by the task area; each one its routes use is listed here
-        for (int t = 1; t <= 2; t++) {
-            final int type = t;
-            String path = t == 1 ? "/api/task/refresh" : "/api/task/top";
-            Backend.Route use = b.routes.get(path);
-            if (use != null) b.route(path, req -> {
-                Object o = use.handle(req);
-                usedCoupon(req.user.userId, type);
-                return o;
-            });
-        }
+        b.route("/api/account/getUnusedCouponList", req -> {
+            State s = state(req.user.userId);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int t = 1; t < s.coupons.length; t++) {
+                if (s.coupons[t] == 0) continue;
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("type", t);
+                c.put("couponName", COUPON_NAMES[t]);
+                c.put("couponNum", s.coupons[t]);
+                out.add(c);
+            }
+            return out;
+        });
         b.route("/api/account/getUsedCouponList", req -> list(page(state(req.user.userId).usedCoupons, req)));
 
         b.route("/api/shop/tradeList", req -> {
@@ -176,9 +181,9 @@ public class MineApi {
         b.route("/api/account/getBossInfo", req -> {
             State s = state(req.user.userId);
             int bosses = 0;
-            for (String u : b.accounts.keySet()) if (boss(u)) bosses++;
+            for (State o : states.values()) if (o.bossExpire > System.currentTimeMillis()) bosses++;
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("type", boss(req.user.userId) ? 2 : 1);
+            d.put("type", s.bossExpire > System.currentTimeMillis() ? 2 : 1);
             d.put("nickName", req.user.nickName);
             d.put("mobile", req.user.account);
             d.put("avatar", req.user.avatar);
@@ -212,18 +217,19 @@ public class MineApi {
         return o;
     }
 
-    /** Lists one prop of the type as used now. */
-    public void usedCoupon(String userId, int type) {
+    public void addCoupons(String userId, int type, int n) { state(userId).coupons[type] += n; }
+
+    /** Uses one prop of the type; false when the user has none. */
+    public boolean useCoupon(String userId, int type) {
+        State s = state(userId);
+        if (s.coupons[type] <= 0) return false;
+        s.coupons[type]--;
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("type", String.valueOf(type));
         u.put("couponName", COUPON_NAMES[type]);
         u.put("updateTime", String.valueOf(System.currentTimeMillis()));
-        state(userId).usedCoupons.add(0, u);
-    }
-
-    /** A boss may publish tasks: the task area keeps who is one; the term paid for is kept here. */
-    private boolean boss(String userId) {
-        return b.task != null ? b.task.bosses.contains(userId) : state(userId).bossExpire > System.currentTimeMillis();
+        s.usedCoupons.add(0, u);
+        return true;
     }
 
     /** Changes the sweets (negative = spent) and writes the ledger line. */
@@ -259,10 +265,10 @@ public class MineApi {
         State s = state((String) o.get("userId"));
         switch ((String) o.get("payType")) {
             case "1": s.authPayStatus = 1; break;
-            case "2":
-                s.bossExpire = Math.max(s.bossExpire, System.currentTimeMillis()) + BOSS_DAYS * 86400000L;
-                if (b.task != null) b.task.bosses.add((String) o.get("userId"));
-                break;
+            case "2": s.bossExpire = Math.max(s.bossExpire, System.currentTimeMillis()) + BOSS_DAYS * 86400000L; break;
+            default:
+                Consumer<Map<String, Object>> c = onPaid.get(o.get("payType"));
+                if (c != null) c.accept(o);
         }
     }
 

@@ -29,8 +29,9 @@ public class PropsTest {
     @Test
     public void unusedPropsLeadToTheirUseAndUsedOnesShowWhen() {
         Backend.Account me = server.loggedIn("13800000009");
-        server.backend.task.coupons(me.userId)[1] = 2;
-        server.backend.mine.usedCoupon(me.userId, 2);
+        server.backend.mine.addCoupons(me.userId, 1, 2);
+        server.backend.mine.addCoupons(me.userId, 2, 1);
+        server.backend.mine.useCoupon(me.userId, 2);
         MyPropActivity props = start(MyPropActivity.class);
         waitFor(() -> texts(props).contains("刷新券|x2|去使用|"));
         ViewPager pager = props.findViewById(R.id.viewpager);
