@@ -20,14 +20,17 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife takes one click until its re-enabling runnable has run on the main looper;
+        // a test that ended before that would leave clicks off for the next one
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         backend = new Backend().start(0);
         System.setProperty("api.base", backend.base());
     }
 
     @Override
     protected void after() {
-        // lets ButterKnife's click debounce reset before the next test
-        shadowOf(getMainLooper()).idle();
         System.clearProperty("api.base");
         backend.stop();
     }
