@@ -135,6 +135,8 @@ public class MainActivity extends BigBaseOriginalActivity {
                 PreferUtils.putInt(getApplicationContext(), "notice_dialog_show_num", 0);
                 return;
             }
+            num = 0;
+            PreferUtils.putString(getApplicationContext(), "show_notice_dialog_time", "");
         }
 
 
@@ -153,7 +155,7 @@ public class MainActivity extends BigBaseOriginalActivity {
                                 long l = System.currentTimeMillis();
                                 num++;
                                 PreferUtils.putInt(getApplicationContext(), "notice_dialog_show_num", num);
-                                if (num >= 2) {
+                                if (num == 2) {
                                     PreferUtils.putString(getApplicationContext(), "show_notice_dialog_time", String.valueOf(l));
                                 }
                                 if (num < 3) {
