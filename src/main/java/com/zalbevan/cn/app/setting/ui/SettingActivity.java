@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.zalbevan.cn.app.MainActivity;
 import com.zalbevan.cn.app.R;
 import com.zalbevan.cn.app.base_activity.BaseWhiteTitleActivity;
 import com.zalbevan.cn.app.mine.ui.AboutUsActivity;
@@ -85,8 +86,7 @@ public class SettingActivity extends BaseWhiteTitleActivity {
                 break;
             case R.id.tvLoginOut:
                 PreferUtils.putBoolean(getApplicationContext(), "LoginStatus", false);
-                intent = new Intent();
-                intent.setClassName(getApplicationContext(), "com.zalbevan.cn.app.MainActivity");
+                intent = new Intent(getApplicationContext(), MainActivity.class);
                 intent.putExtra("loginout", "loginout");
                 startActivity(intent);
                 finish();
