@@ -59,6 +59,11 @@ public class AppLauncher {
             View root = activity.getWindow().getDecorView();
             System.out.println("== " + info.activityInfo.name + " on " + System.getProperty("api.base"));
             printTexts(root);
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (!dialog.isShowing()) continue;
+                System.out.println("-- dialog");
+                printTexts(dialog.getWindow().getDecorView());
+            }
             try {
                 Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
                 root.draw(new Canvas(bitmap));
