@@ -17,6 +17,8 @@ import java.util.function.BooleanSupplier;
 /** Starts the backend stand-in on a free port and points the app's client at it (api.base). */
 public class BackendRule extends ExternalResource {
     public Backend backend;
+    /** The running server: conditions are read under its lock, so a request is seen whole or not at all. */
+    private static Backend running;
 
     @Override
     protected void before() throws Throwable {
@@ -26,12 +28,14 @@ public class BackendRule extends ExternalResource {
         enabled.setAccessible(true);
         enabled.set(null, true);
         backend = new Backend().start(0);
+        running = backend;
         System.setProperty("api.base", backend.base());
     }
 
     @Override
     protected void after() {
         System.clearProperty("api.base");
+        running = null;
         backend.stop();
     }
 
@@ -51,12 +55,19 @@ public class BackendRule extends ExternalResource {
         return a;
     }
 
+    private static boolean holds(Backend server, BooleanSupplier condition) {
+        synchronized (server) {
+            return condition.getAsBoolean();
+        }
+    }
+
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            Backend server = running;
+            if (server == null ? condition.getAsBoolean() : holds(server, condition)) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
             try {
                 Thread.sleep(20);
