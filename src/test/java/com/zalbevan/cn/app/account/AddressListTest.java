@@ -20,7 +20,6 @@ import com.zalbevan.cn.app.setting.ui.address.AddressListActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +35,6 @@ import java.util.Map;
 public class AddressListTest {
     @Rule public BackendRule server = new BackendRule();
 
-    @Before
-    public void setUp() throws Exception {
-        RegisterTest.enableClicks();
-    }
 
     public static class Events {
         public final List<String> got = new ArrayList<>();

@@ -19,7 +19,6 @@ import com.zalbevan.cn.app.login.ForgetPasswordActivity;
 import com.zalbevan.cn.app.login.RegisterActivity;
 import com.zalbevan.cn.app.util.PreferUtils;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest {
     @Rule public BackendRule server = new BackendRule();
 
-    @Before
-    public void setUp() throws Exception {
-        RegisterTest.enableClicks();
-    }
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     static Activity login(String phone, String password) {

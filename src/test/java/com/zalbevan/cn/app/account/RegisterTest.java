@@ -19,7 +19,6 @@ import com.zalbevan.cn.app.login.AgreementActivity;
 import com.zalbevan.cn.app.login.ForgetPasswordActivity;
 import com.zalbevan.cn.app.login.RegisterActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,21 +32,6 @@ import java.lang.reflect.Method;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     @Rule public BackendRule server = new BackendRule();
-
-    @Before
-    public void setUp() throws Exception {
-        enableClicks();
-    }
-
-    /**
-     * ButterKnife's click debounce is one static flag, set back by a main-looper post; a test that
-     * ends right after a click leaves it down for the next test, so raise it first.
-     */
-    static void enableClicks() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     static void set(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

@@ -25,7 +25,6 @@ import com.zalbevan.cn.app.setting.ui.pay.PayManagerActivity;
 import com.zalbevan.cn.app.util.PreferUtils;
 import com.zalbevan.cn.app.util.VersionUtil;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +37,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class SettingTest {
     @Rule public BackendRule server = new BackendRule();
 
-    @Before
-    public void setUp() throws Exception {
-        RegisterTest.enableClicks();
-    }
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     private static String next(Activity a, int clicked) {

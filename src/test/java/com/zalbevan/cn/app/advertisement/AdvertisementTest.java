@@ -30,7 +30,6 @@ import com.zalbevan.cn.app.base_activity.BigBaseOriginalActivity;
 import com.zalbevan.cn.app.change.Views;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +50,6 @@ public class AdvertisementTest {
     @Rule
     public BackendRule server = new BackendRule();
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void clicks() {
-        Views.clicksOn();
-    }
 
     /** Screens are closed so their EventBus subscribers leave with them. */
     @After

@@ -36,7 +36,6 @@ import com.zalbevan.cn.app.setting.ui.pay.PayManagerActivity;
 import com.zalbevan.cn.app.util.PreferUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,11 +66,6 @@ public class TradeTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private Backend.Account buyer, seller;
     private AdvApi trade;
-
-    @Before
-    public void clicks() {
-        Views.clicksOn();
-    }
 
     /** Screens are closed so their EventBus subscribers leave with them. */
     @After

@@ -11,20 +11,6 @@ public final class Views {
     private Views() {
     }
 
-    /**
-     * ButterKnife takes one click until its re-enabling runnable has run on the main looper; a test
-     * that ended before that leaves clicks off for the next one.
-     */
-    public static void clicksOn() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Every text under the view, one per line (visible views only). */
     public static String texts(View v) {
         StringBuilder sb = new StringBuilder();

@@ -32,7 +32,6 @@ public class ShopFragmentTest {
     @Test
     public void sweetShopShowsTheServersTypesAndProducts_andOpensOne() {
         server.loggedIn("13800000001");
-        Views.clicksOn();
         BigBaseOriginalActivity host = Robolectric.buildActivity(BigBaseOriginalActivity.class).setup().get();
         ShopFragment f = new ShopFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
