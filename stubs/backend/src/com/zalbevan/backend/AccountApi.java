@@ -102,7 +102,7 @@ public class AccountApi {
         });
         b.route("/api/cust/uploadAlipayCode", req -> {
             if (!req.files.containsKey("file")) throw new Backend.Refusal("400", "请选择收款码图片");
-            String name = "alipaycode/" + req.user.userId + "/" + b.nextId() + ".jpg";
+            String name = b.store(req, "file", req.files.get("file"));
             alipayCode.put(req.user.userId, name);
             return name;
         });

@@ -32,8 +32,6 @@ public class AdvApi {
     /** Advert types: code -> name ("1" is the today-top type). */
     public final Map<String, String> types = new LinkedHashMap<>();
     public final List<Advert> adverts = new ArrayList<>();
-    /** Uploaded images: url -> bytes. */
-    public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final Map<String, Trade> trades = new LinkedHashMap<>();
     public final List<Complaint> complaints = new ArrayList<>();
     public double minPrice = 0.5, maxPrice = 5, serviceFee = 0.1, lastPrice = 1;
@@ -86,7 +84,7 @@ public class AdvApi {
         b.route("/api/anon/upload/multi/advert", req -> {
             if (req.files.isEmpty()) throw new Backend.Refusal("400", "请选择图片");
             List<String> urls = new ArrayList<>();
-            for (byte[] bytes : req.files.values()) urls.add(store("advert", bytes));
+            for (Map.Entry<String, byte[]> f : req.files.entrySet()) urls.add(b.store(req, f.getKey(), f.getValue()));
             return urls;
         });
 
@@ -192,7 +190,8 @@ public class AdvApi {
             Trade t = party(req, true);
             state(t, "上传付款截图", "2");
             if (req.files.isEmpty()) throw new Backend.Refusal("400", "请选择付款截图");
-            String url = store("voucher", req.files.values().iterator().next());
+            Map.Entry<String, byte[]> f = req.files.entrySet().iterator().next();
+            String url = b.store(req, f.getKey(), f.getValue());
             t.vouchers.add(url);
             return map("voucherUrl", url);
         });
@@ -247,12 +246,6 @@ public class AdvApi {
 
     private double payNum(Trade t) {
         return Math.round(t.num * (1 + serviceFee) * 100) / 100.0;
-    }
-
-    private String store(String kind, byte[] bytes) {
-        String url = "/files/" + kind + "/" + b.nextId() + ".png";
-        files.put(url, bytes);
-        return url;
     }
 
     private static void checkPayPwd(Backend.Account u, String pwd) {

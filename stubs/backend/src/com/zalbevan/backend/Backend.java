@@ -104,6 +104,15 @@ public class Backend {
 
     public String nextId() { return String.valueOf(ids.incrementAndGet()); }
 
+    /** Keeps an uploaded file and answers its full URL on the host the upload came to. */
+    public String store(Req req, String key, byte[] bytes) {
+        String name = req.fileNames.get(key);
+        String ext = name != null && name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".png";
+        String path = "/upload/" + nextId() + ext;
+        files.put(path, bytes);
+        return req.host + path;
+    }
+
     public void route(String path, Route r) { routes.put(path, r); }
 
     public Account accountByPhone(String phone) {

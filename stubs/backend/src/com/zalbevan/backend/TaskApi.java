@@ -64,14 +64,14 @@ public class TaskApi {
         b.task = this;
         b.route("/api/anon/upload/multi", req -> {
             List<String> urls = new ArrayList<>();
-            for (Map.Entry<String, byte[]> f : req.files.entrySet()) urls.add(store(req, f.getKey(), f.getValue()));
+            for (Map.Entry<String, byte[]> f : req.files.entrySet()) urls.add(b.store(req, f.getKey(), f.getValue()));
             if (urls.isEmpty()) throw new Backend.Refusal("400", "请选择上传的文件");
             return urls;
         });
         b.route("/api/taskOrder/uploadVoucher", req -> {
             byte[] f = req.files.get("file");
             if (f == null) throw new Backend.Refusal("400", "请选择上传的文件");
-            return map("voucherUrl", store(req, "file", f));
+            return map("voucherUrl", b.store(req, "file", f));
         });
         b.route("/api/task/getHomeTaskList", this::homeList);
         b.route("/api/task/publishTask", this::publish);
@@ -203,14 +203,6 @@ public class TaskApi {
             b.mine.addCoupons(req.user.userId, type, 1);
             return null;
         });
-    }
-
-    private String store(Backend.Req req, String key, byte[] bytes) {
-        String name = req.fileNames.get(key);
-        String ext = name != null && name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".png";
-        String path = "/upload/" + b.nextId() + ext;
-        b.files.put(path, bytes);
-        return req.host + path;
     }
 
     private Object homeList(Backend.Req req) {

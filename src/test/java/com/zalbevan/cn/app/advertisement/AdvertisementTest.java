@@ -5,6 +5,7 @@ import static com.zalbevan.cn.app.change.Views.item;
 import static com.zalbevan.cn.app.change.Views.shown;
 import static com.zalbevan.cn.app.change.Views.texts;
 import static com.zalbevan.cn.app.change.Views.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,7 +135,7 @@ public class AdvertisementTest {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo.getPath());
         shadowOf(a).receiveResult(pick, 100, new Intent().putStringArrayListExtra("backPathUrlList", paths));
-        waitFor(() -> server.backend.adv.files.size() == 1 && "成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> server.backend.files.size() == 1 && "成功".equals(ShadowToast.getTextOfLatestToast()));
         return a;
     }
 
@@ -152,7 +154,7 @@ public class AdvertisementTest {
         assertEquals("2", saved.type);
         assertEquals("周年庆", saved.advTitle);
         assertEquals("全场满减", saved.advContent);
-        assertEquals(server.backend.adv.files.keySet().iterator().next(), saved.advContentPicture);
+        assertArrayEquals(server.backend.files.values().iterator().next(), new URL(saved.advContentPicture).openStream().readAllBytes());
         waitFor(a::isFinishing);
     }
 

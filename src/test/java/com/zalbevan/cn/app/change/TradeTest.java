@@ -4,6 +4,7 @@ import static com.zalbevan.cn.app.BackendRule.waitFor;
 import static com.zalbevan.cn.app.change.Views.item;
 import static com.zalbevan.cn.app.change.Views.shown;
 import static com.zalbevan.cn.app.change.Views.texts;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -227,7 +229,7 @@ public class TradeTest {
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         waitFor(() -> trade.trades.get(sold).vouchers.size() == 1);
         String voucher = trade.trades.get(sold).vouchers.get(0);
-        assertTrue(trade.files.get(voucher).length > 0);
+        assertArrayEquals(server.backend.files.values().iterator().next(), new URL(voucher).openStream().readAllBytes());
         waitFor(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
 
         ShadowLooper.idleMainLooper();
