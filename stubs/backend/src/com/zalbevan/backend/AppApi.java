@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class AppApi {
-    /** The newest app version the server offers, and where to get it. */
+    /** The newest app version the server offers, and where on this server to get it (a placeholder). */
     public String latestVersion = "1.0.0", pkgUrl = "/download/zalbevan.apk", remark = "修复已知问题", forced = "0";
     /** 1 = show the popup notice at start. */
     public int popupStatus = 1;
@@ -14,7 +14,7 @@ public class AppApi {
     AppApi(Backend b) {
         b.route("/api/anon/app/getNewVersion", req -> {
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("pkgUrl", pkgUrl);
+            d.put("pkgUrl", req.host + pkgUrl);
             d.put("forced", forced);
             d.put("remark", remark);
             d.put("version", latestVersion);

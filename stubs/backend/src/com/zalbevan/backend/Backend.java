@@ -87,6 +87,8 @@ public class Backend {
     public TaskApi task;
     /** Uploaded files by path, served back as they were stored. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** One blank picture served for every seeded /img/ path, and for the app package. */
+    static final byte[] PLACEHOLDER = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mP4//8/AAX+Av4zEpUUAAAAAElFTkSuQmCC");
     public MineApi mine;
     private final AtomicLong ids = new AtomicLong(10000);
     private HttpServer server;
@@ -172,7 +174,8 @@ public class Backend {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        byte[] stored = files.get(ex.getRequestURI().getPath());
+        String path = ex.getRequestURI().getPath();
+        byte[] stored = path.startsWith("/img/") || path.equals(app.pkgUrl) ? PLACEHOLDER : files.get(path);
         if (stored != null) {
             ex.sendResponseHeaders(200, stored.length);
             try (OutputStream os = ex.getResponseBody()) { os.write(stored); }
@@ -193,7 +196,8 @@ public class Backend {
             e.printStackTrace();
             out = wrap("500", "服务器错误", null);
         }
-        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        // seeded pictures are kept as /img/ paths and handed out on the request's host
+        byte[] bytes = GSON.toJson(out).replace("\"/img/", "\"" + req.host + "/img/").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }

@@ -439,7 +439,7 @@ public class MineApi {
         Stage st = new Stage();
         st.stageId = b.nextId();
         st.title = title;
-        st.picture = "https://app.example/img/stage" + st.stageId + ".png";
+        st.picture = "/img/stage" + st.stageId + ".png";
         st.price = price;
         st.totalQuota = totalQuota;
         st.sweetsPerShare = sweetsPerShare;

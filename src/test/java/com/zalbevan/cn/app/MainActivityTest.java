@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -84,6 +86,12 @@ public class MainActivityTest {
         waitFor(() -> Views.texts(activity.getWindow().getDecorView()).contains("平台上线公告"));
         assertTrue(shown(activity) instanceof HomeFragment);
         waitFor(() -> anyDialogShows("9.9.9") && anyDialogShows("本周任务奖励翻倍"));
+
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && Views.texts(d.getWindow().getDecorView()).contains("9.9.9")) d.findViewById(R.id.sure).performClick();
+        }
+        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(dm).getRequestCount());
     }
 
     @Test
