@@ -303,6 +303,7 @@ public class MineApi {
         d.put("idNo", s.primaryAuthStatus == 1 ? s.idNo : "");
         d.put("alipayAccount", b.account.alipayAccount.getOrDefault(a.userId, ""));
         d.put("alipayCode", b.account.alipayCode.getOrDefault(a.userId, ""));
+        d.put("taskServiceFee", String.valueOf(b.task.serviceFee));
         return d;
     }
 
