@@ -61,6 +61,7 @@ public class AccountApi {
             Backend.Account a = b.addAccount(phone, password);
             a.nickName = phone.substring(0, 3) + "****" + phone.substring(7);
             if (inviter != null) a.parentUserId = inviter.userId;
+            b.mine.state(a.userId).registerTime = System.currentTimeMillis();
             return null;
         });
         b.route("/api/anon/login", req -> {
