@@ -77,6 +77,8 @@ public class AdvApi {
             if (!notEmpty(req.get("advTitle"))) throw new Backend.Refusal("400", "请先输入广告标题");
             if (!notEmpty(req.get("advContent"))) throw new Backend.Refusal("400", "请输入广告详细内容");
             if (!notEmpty(req.get("advContentPicture"))) throw new Backend.Refusal("400", "请您至少上传一张图片");
+            int coupon = "2".equals(req.get("couponType")) ? 4 : 3;
+            if (!b.mine.useCoupon(req.user.userId, coupon)) throw new Backend.Refusal("460", MineApi.COUPON_NAMES[coupon] + "不足，请先兑换");
             Advert a = publish(req.user, type, req.get("advTitle").trim(), req.get("advContent").trim(), req.get("advContentPicture"));
             a.couponType = "2".equals(req.get("couponType")) ? "2" : "1";
             return map("advId", a.advId);

@@ -29,9 +29,9 @@ public class TaskApi {
     public double minPrice = 0.2;
     public final Map<String, Task> tasks = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
-    /** Price in sweets of one coupon, by type 1 and 2. */
-    public int[] couponPrice = {0, 10, 20};
-    static final String[] COUPON_NAMES = {"", "刷新券", "置顶券"};
+    /** Price in sweets of one coupon, by type 1 to 4 (3 and 4 are the advert coupons publishing spends). */
+    public int[] couponPrice = {0, 10, 20, 30, 50};
+    static final String[] COUPON_NAMES = MineApi.COUPON_NAMES;
     static final List<String> TYPES = Arrays.asList("10", "20", "30", "40", "50", "60");
     static final List<String> HOURS = Arrays.asList("0.5", "1", "6", "24", "48", "72");
     static final List<String> LIMITS = Arrays.asList("1", "5", "-1");
@@ -187,7 +187,7 @@ public class TaskApi {
         }));
         b.route("/api/account/couponList", req -> {
             List<Object> out = new ArrayList<>();
-            for (int type = 1; type <= 2; type++) {
+            for (int type = 1; type < couponPrice.length; type++) {
                 Map<String, Object> m = map("type", type);
                 m.put("couponName", COUPON_NAMES[type]);
                 m.put("price", couponPrice[type]);
@@ -197,7 +197,7 @@ public class TaskApi {
         });
         b.route("/api/account/exchangeCoupon", req -> {
             int type = req.getInt("type", 0);
-            if (type != 1 && type != 2) throw new Backend.Refusal("400", "参数type格式错误");
+            if (type < 1 || type >= couponPrice.length) throw new Backend.Refusal("400", "参数type格式错误");
             if (req.user.sweet < couponPrice[type]) throw new Backend.Refusal("201", "糖果不足");
             b.mine.addSweets(req.user, "兑换" + COUPON_NAMES[type], -couponPrice[type]);
             b.mine.addCoupons(req.user.userId, type, 1);

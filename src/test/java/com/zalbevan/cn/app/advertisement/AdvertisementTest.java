@@ -29,6 +29,7 @@ import com.zalbevan.cn.app.advertisement.ui.AdvPublishActivity;
 import com.zalbevan.cn.app.advertisement.ui.AdvertisementLobbyActivity;
 import com.zalbevan.cn.app.base_activity.BigBaseOriginalActivity;
 import com.zalbevan.cn.app.change.Views;
+import com.zalbevan.cn.app.task.ui.BuyPropActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -148,7 +149,15 @@ public class AdvertisementTest {
         item(types, 1).performClick();
         ShadowLooper.idleMainLooper();
         a.findViewById(R.id.tvCommit).performClick();
+        waitFor(() -> "广告券不足，请先兑换".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(BuyPropActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.backend.adv.adverts.isEmpty());
+
+        server.backend.mine.addCoupons(me.userId, 3, 1);
+        ShadowLooper.idleMainLooper();
+        a.findViewById(R.id.tvCommit).performClick();
         waitFor(() -> server.backend.adv.adverts.size() == 1);
+        assertEquals(0, server.backend.mine.state(me.userId).coupons[3]);
         AdvApi.Advert saved = server.backend.adv.adverts.get(0);
         assertEquals(me.userId, saved.userId);
         assertEquals("2", saved.type);

@@ -81,12 +81,12 @@ public class MyTasksTest {
         boss.sweet = 15;
         BuyPropActivity buy = Robolectric.buildActivity(BuyPropActivity.class).setup().get();
         RecyclerView list = buy.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         assertEquals("价格：10糖果", text(list, 0, R.id.time));
         TaskScreens.clickRow(list, 0, R.id.right);
         waitFor(() -> server.backend.mine.state(boss.userId).coupons[1] == 1);
         assertEquals(5.0, boss.sweet, 1e-9);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
         TaskScreens.clickRow(list, 0, R.id.right);
         TaskScreens.waitToast("糖果不足");
     }
