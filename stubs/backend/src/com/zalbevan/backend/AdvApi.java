@@ -155,7 +155,7 @@ public class AdvApi {
             double pay = payNum(t);
             if (req.user.sweet < pay) throw new Backend.Refusal("400", "糖果余额不足");
             b.account.codes.remove(key);
-            req.user.sweet -= pay;
+            b.mine.addSweets(req.user, "出售糖果", -pay);
             t.payNum = pay;
             t.sellerId = req.user.userId;
             t.tradeStatus = "2";
@@ -210,7 +210,7 @@ public class AdvApi {
             Trade t = party(req, false);
             state(t, "确认收款", "3");
             checkPayPwd(req.user, req.get("paypwd"));
-            b.accounts.get(t.buyerId).sweet += t.num;
+            b.mine.addSweets(b.accounts.get(t.buyerId), "买入糖果", t.num);
             lastPrice = t.price;
             t.tradeStatus = "4";
             return null;
