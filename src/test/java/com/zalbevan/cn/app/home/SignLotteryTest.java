@@ -96,7 +96,7 @@ public class SignLotteryTest {
         me.points = 350;
         LotteryActivity a = Robolectric.buildActivity(LotteryActivity.class).setup().get();
         View v = a.getWindow().getDecorView();
-        waitFrames(() -> "充电宝".equals(text(v, R.id.tv_point_name_one)));
+        waitFrames(() -> "充电宝".equals(text(v, R.id.tv_point_name_one)) && "我的积分350".equals(text(v, R.id.tvMyIntegral)));
         v.findViewById(R.id.iv_exchange_one).performClick();
         waitFrames(() -> "我的积分50.00".equals(text(v, R.id.tvMyIntegral)));
 
