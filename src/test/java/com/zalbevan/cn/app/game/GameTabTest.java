@@ -132,13 +132,16 @@ public class GameTabTest {
     public void playingAGameIsTimedByTheServiceAndReported() throws Exception {
         MyAppService service = installGame(1);
         GameDayActivity day = openFromTab();
-        row(day, R.id.game_list, 0).findViewById(R.id.game_btn).performClick();
+        View btn = row(day, R.id.game_list, 0).findViewById(R.id.game_btn);
+        btn.performClick();
+        btn.performClick(); // tapped twice: the first connection is let go
         shadowOf(getMainLooper()).idle();
         assertEquals(GAME, shadowOf(day).getNextStartedActivity().getComponent().getPackageName());
 
         service.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN); // the game in front
         BackendRule.waitFor(() -> reports.contains("active " + GAME));
-        assertEquals(Arrays.asList("click g1001", "active " + GAME, "played app"), reports);
+        assertEquals(Arrays.asList("click g1001", "click g1001", "active " + GAME, "played app"), reports);
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test

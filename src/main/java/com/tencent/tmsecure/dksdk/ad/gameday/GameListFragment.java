@@ -48,6 +48,7 @@ public class GameListFragment extends Fragment {
 
     //正在计时的任务, 上报后置空
     private static ListenTask listenTask;
+    private static ServiceConnection listenConn;
 
     private ArrayList<StyleAdEntityList> list;
     private int mSwtime;
@@ -129,6 +130,9 @@ public class GameListFragment extends Fragment {
                 if (ad.mUniqueKey.equals(adId)) task.setStyleAdEntity(ad);
             }
         }
+        if (listenTask != null) {
+            app.unbindService(listenConn);//上一次试玩未上报, 先解绑
+        }
         listenTask = task;
         final ServiceConnection conn = new ServiceConnection() {
             @Override
@@ -140,6 +144,7 @@ public class GameListFragment extends Fragment {
             public void onServiceDisconnected(ComponentName name) {
             }
         };
+        listenConn = conn;
         app.bindService(new Intent(app, MyAppService.class).putExtra("activityTime", time), conn, Context.BIND_AUTO_CREATE);
         GameTimeListener.getInstance().setListener(new GameTimeListener.TimeListener() {
             @Override
