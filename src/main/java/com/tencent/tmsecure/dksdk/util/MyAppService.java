@@ -179,6 +179,9 @@ public class MyAppService extends Service {
                 ToolUtil.toastView(getApplicationContext(), R.drawable.djspop_icon_gold, "需再试玩" + fortime + "秒,才能获取奖励");
             }
 
+            if (timer != null) {
+                timer.cancel();//回到游戏时停掉上一次的计时
+            }
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentCallbacks2;
 import android.content.ComponentName;
@@ -130,7 +131,7 @@ public class GameTabTest {
 
     @Test
     public void playingAGameIsTimedByTheServiceAndReported() throws Exception {
-        MyAppService service = installGame(1);
+        MyAppService service = installGame(2);
         GameDayActivity day = openFromTab();
         View btn = row(day, R.id.game_list, 0).findViewById(R.id.game_btn);
         btn.performClick();
@@ -139,7 +140,11 @@ public class GameTabTest {
         assertEquals(GAME, shadowOf(day).getNextStartedActivity().getComponent().getPackageName());
 
         service.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN); // the game in front
+        Robolectric.buildActivity(Activity.class).setup(); // back in the app, then in the game again
+        service.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        long start = System.currentTimeMillis();
         BackendRule.waitFor(() -> reports.contains("active " + GAME));
+        assertTrue(System.currentTimeMillis() - start > 7500); // 2 s counted once, from the 5th s on
         assertEquals(Arrays.asList("click g1001", "click g1001", "active " + GAME, "played app"), reports);
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
