@@ -196,19 +196,22 @@ public class GameTabTest {
         assertEquals(Arrays.asList("g1001 " + day(3) + " 1"), rows("newgame_three.db", "NEWGAMETHREESUCCESS"));
         assertEquals(Arrays.asList("g1001 " + day(7) + " 1"), rows("newgame_seven.db", "NEWGAMESEVENSUCCESS"));
 
-        // a day later: the next-day task is due; the three-day one is made overdue
+        // a day later: the next-day task is due; the three- and seven-day ones are made overdue
         SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("newgame_one.db"), null)
                 .execSQL("update NEWGAMEONESUCCESS set mTime=?", new Object[]{day(0)});
         SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("newgame_three.db"), null)
                 .execSQL("update NEWGAMETHREESUCCESS set mTime=?", new Object[]{day(-2)});
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("newgame_seven.db"), null)
+                .execSQL("update NEWGAMESEVENSUCCESS set mTime=?", new Object[]{day(-30)});
         day.findViewById(R.id.tx_btn2).performClick();
         shadowOf(getMainLooper()).idle();
         ListView days = day.findViewById(R.id.game_days_list);
-        assertEquals(5, days.getAdapter().getCount()); // 3 headings, the due task, the overdue one
+        assertEquals(6, days.getAdapter().getCount()); // 3 headings, the due task, the overdue ones
         View due = row(day, R.id.game_days_list, 1);
         assertEquals("开心消消乐", text(due, R.id.game_one_list_tx1));
         assertEquals(View.VISIBLE, due.findViewById(R.id.one_newbtn).getVisibility());
         assertEquals(View.GONE, row(day, R.id.game_days_list, 3).findViewById(R.id.three_newbtn).getVisibility());
+        assertEquals(View.GONE, row(day, R.id.game_days_list, 5).findViewById(R.id.seven_newbtn).getVisibility());
 
         reports.clear();
         due.findViewById(R.id.game_one_btn).performClick();

@@ -144,7 +144,7 @@ public class GameListDayFragmentAdp extends BaseAdapter {
                 }
 
                 Log.e(TAG,"one ThisTime" +(int) DataUtils.getThisTime(masterAreaEntity.getmTime()));
-                if (!TextUtils.isEmpty(masterAreaEntity.getmMainTitle()) && (int)DataUtils.getThisTime(masterAreaEntity.getmTime()) < (-24)*3600*1000){
+                if (!TextUtils.isEmpty(masterAreaEntity.getmMainTitle()) && DataUtils.getThisTime(masterAreaEntity.getmTime()) < (-24)*3600*1000){
                     oneViewHolder.one_lay.setVisibility(View.GONE);
                     oneViewHolder.one_empty.setVisibility(View.VISIBLE);
 
@@ -215,7 +215,7 @@ public class GameListDayFragmentAdp extends BaseAdapter {
                 }
 
                 Log.e(TAG,"three ThisTime" +(int) DataUtils.getThisTime(masterAreaEntity.getmThreeTime()));
-                if (!TextUtils.isEmpty(masterAreaEntity.getmThreeMainTitle()) && (int)DataUtils.getThisTime(masterAreaEntity.getmThreeTime()) < (-24)*3600*1000) {
+                if (!TextUtils.isEmpty(masterAreaEntity.getmThreeMainTitle()) && DataUtils.getThisTime(masterAreaEntity.getmThreeTime()) < (-24)*3600*1000) {
                     threeHolder.three_lay.setVisibility(View.GONE);
                     threeHolder.three_empty_img.setVisibility(View.VISIBLE);
                 }else {
@@ -277,7 +277,7 @@ public class GameListDayFragmentAdp extends BaseAdapter {
                     SevenHolder.game_seven_list_gold.setText(ToolUtil.getFoalt(mCoinNum/5f)+mCoinName);
                 }
                 Log.e(TAG,"seven ThisTime" +(int) DataUtils.getThisTime(masterAreaEntity.getmSevenTime()));
-                if (!TextUtils.isEmpty(masterAreaEntity.getmSevenMainTitle()) && (int)DataUtils.getThisTime(masterAreaEntity.getmSevenTime()) < (-24)*3600*1000) {
+                if (!TextUtils.isEmpty(masterAreaEntity.getmSevenMainTitle()) && DataUtils.getThisTime(masterAreaEntity.getmSevenTime()) < (-24)*3600*1000) {
                     SevenHolder.seven_lay.setVisibility(View.GONE);
                     SevenHolder.seven_empty.setVisibility(View.VISIBLE);
                 }else {
