@@ -274,6 +274,7 @@ public class MainActivity extends BigBaseOriginalActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
             if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast(getApplicationContext(), "版本更新需要打开存储权限，请前往设置-应用-乐享APP-权限进行设置");

@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +85,9 @@ public class MainActivityTest {
 
         waitFor(() -> Views.texts(activity.getWindow().getDecorView()).contains("平台上线公告"));
         assertTrue(shown(activity) instanceof HomeFragment);
+        ShadowActivity.PermissionsRequest location = shadowOf(activity).getLastRequestedPermission(); // Home's own ask
+        activity.onRequestPermissionsResult(location.requestCode, location.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("打开示例APP-位置信息权限-获取更优体验，请前往设置-应用-示例APP-权限进行设置", ShadowToast.getTextOfLatestToast());
         waitFor(() -> anyDialogShows("9.9.9") && anyDialogShows("本周任务奖励翻倍"));
     }
 
