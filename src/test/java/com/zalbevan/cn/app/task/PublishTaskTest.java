@@ -123,18 +123,21 @@ public class PublishTaskTest {
 
         Gallery.file = TaskScreens.picture("gallery.png");
         Robolectric.buildContentProvider(Gallery.class).create("media");
-        click(two.findViewById(R.id.ivAddOne));
-        Intent pick = shadowOf(two).getNextStartedActivityForResult().intent;
-        assertEquals(3, pick.getIntExtra("size", 0));
-        CellPhonePhotosSelectorActivity picker = Robolectric.buildActivity(CellPhonePhotosSelectorActivity.class, pick).setup().get();
-        RecyclerView grid = picker.findViewById(R.id.recyclerview);
-        waitFor(() -> grid.getAdapter().getItemCount() == 1);
-        TaskScreens.clickRow(grid, 0, 0);
-        click(picker.findViewById(R.id.done));
-        assertEquals(100, shadowOf(picker).getResultCode());
-        shadowOf(two).receiveResult(pick, 100, shadowOf(picker).getResultIntent());
-        RecyclerView images = two.findViewById(R.id.recyclerview_one_image);
-        TaskScreens.waitLong(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 1);
+        for (int n = 1; n <= 2; n++) { // two picks: the second adds to the first
+            click(two.findViewById(R.id.ivAddOne));
+            Intent pick = shadowOf(two).getNextStartedActivityForResult().intent;
+            assertEquals(4 - n, pick.getIntExtra("size", 0));
+            CellPhonePhotosSelectorActivity picker = Robolectric.buildActivity(CellPhonePhotosSelectorActivity.class, pick).setup().get();
+            RecyclerView grid = picker.findViewById(R.id.recyclerview);
+            waitFor(() -> grid.getAdapter().getItemCount() == 1);
+            TaskScreens.clickRow(grid, 0, 0);
+            click(picker.findViewById(R.id.done));
+            assertEquals(100, shadowOf(picker).getResultCode());
+            shadowOf(two).receiveResult(pick, 100, shadowOf(picker).getResultIntent());
+            RecyclerView images = two.findViewById(R.id.recyclerview_one_image);
+            int shown = n;
+            TaskScreens.waitLong(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == shown);
+        }
 
         TaskScreens.pickFromGallery(two, two.findViewById(R.id.ivAddShenhe));
         TaskScreens.waitLong(() -> "第三步：上传成功".equals(((TextView) two.findViewById(R.id.thirdName)).getText().toString()));
@@ -160,7 +163,9 @@ public class PublishTaskTest {
         assertEquals("6", t.effectiveTime);
         assertEquals(1, t.upperLimit);
         assertEquals("下载并注册账号", t.steps.get(0).desc);
-        byte[] stored = server.backend.files.get(t.steps.get(0).pics.replace(server.backend.base(), ""));
+        String[] pics = t.steps.get(0).pics.replace(server.backend.base(), "").split(",");
+        assertEquals(2, pics.length);
+        byte[] stored = server.backend.files.get(pics[1]);
         assertTrue(stored != null && stored.length > 0);
         assertTrue(server.backend.files.containsKey(t.step3.replace(server.backend.base(), "")));
     }

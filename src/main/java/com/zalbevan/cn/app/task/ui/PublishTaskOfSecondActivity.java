@@ -700,6 +700,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                                     successPathOne=new ArrayList<>();
                                     successPathOne.addAll(oneRecord);
                                     successPathOne.addAll(data);
+                                    oneRecord.addAll(data);
                                     recyclerview_one_image.setVisibility(View.VISIBLE);
                                     recyclerview_one_image.setLayoutManager(new GridLayoutManager(getApplicationContext(),successPathOne.size()));
                                     oneImagesAdapter = new OneImagesAdapter(getApplicationContext(), successPathOne);
@@ -721,6 +722,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                                     successPathTwo=new ArrayList<>();
                                     successPathTwo.addAll(twoRecord);
                                     successPathTwo.addAll(data);
+                                    twoRecord.addAll(data);
                                     recyclerview_two_image.setVisibility(View.VISIBLE);
                                     recyclerview_two_image.setLayoutManager(new GridLayoutManager(getApplicationContext(),successPathTwo.size()));
                                     twoImagesAdapter=new TwoImagesAdapter(getApplicationContext(),successPathTwo);
@@ -742,6 +744,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                                     successPathThree=new ArrayList<>();
                                     successPathThree.addAll(threeRecord);
                                     successPathThree.addAll(data);
+                                    threeRecord.addAll(data);
                                     recyclerview_three_image.setVisibility(View.VISIBLE);
                                     recyclerview_three_image.setLayoutManager(new GridLayoutManager(getApplicationContext(),successPathThree.size()));
                                      threeImagesAdapter=new ThreeImagesAdapter(getApplicationContext(),successPathThree);
@@ -763,6 +766,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                                     successPathFour=new ArrayList<>();
                                     successPathFour.addAll(fourRecord);
                                     successPathFour.addAll(data);
+                                    fourRecord.addAll(data);
                                     recyclerview_four_image.setVisibility(View.VISIBLE);
                                     recyclerview_four_image.setLayoutManager(new GridLayoutManager(getApplicationContext(),successPathFour.size()));
                                      fourImagesAdapter=new FourImagesAdapter(getApplicationContext(),successPathFour);
@@ -784,6 +788,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                                     successPathFive=new ArrayList<>();
                                     successPathFive.addAll(fiveRecord);
                                     successPathFive.addAll(data);
+                                    fiveRecord.addAll(data);
                                     recyclerview_five_image.setVisibility(View.VISIBLE);
                                     recyclerview_five_image.setLayoutManager(new GridLayoutManager(getApplicationContext(),successPathFive.size()));
                                      fiveImagesAdapter=new FiveImagesAdapter(getApplicationContext(),successPathFive);
