@@ -19,6 +19,7 @@ import com.zalbevan.cn.app.R;
 import com.zalbevan.cn.app.task.task_mine_ui.MyTaskListActivity;
 import com.zalbevan.cn.app.task.ui.BuyPropActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,6 +62,9 @@ public class MyTasksTest {
         assertEquals("已置顶", text(list, 2, R.id.zhiding));
         TaskScreens.clickRow(list, 2, R.id.shuanxin);
         waitFor(() -> "1".equals(((TextView) mine.findViewById(R.id.refresh_quan)).getText().toString()));
+        coupons[1] = 0; // the last one used elsewhere; a prop bought reloads the header
+        EventBus.getDefault().post("exchangeCoupon");
+        waitFor(() -> "0".equals(((TextView) mine.findViewById(R.id.refresh_quan)).getText().toString()));
 
         TaskScreens.clickRow(list, 2, R.id.xiajia);
         click(inDialog(R.id.xiajia));

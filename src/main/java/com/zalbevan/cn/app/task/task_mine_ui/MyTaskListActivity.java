@@ -142,6 +142,8 @@ public class MyTaskListActivity extends BaseWhiteTitleActivity {
 
                     List<UnusedCouponBean.DataBean> data = unusedCouponBean.getData();
 
+                    refresh_quan.setText("0");//未列出的券为0张
+                    zhiding_juan.setText("0");
                     for (int i = 0; i < data.size(); i++) {
 
                         if (data.get(i).getType() == 1) {
