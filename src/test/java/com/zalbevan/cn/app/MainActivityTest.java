@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +87,9 @@ public class MainActivityTest {
 
         waitFor(() -> Views.texts(activity.getWindow().getDecorView()).contains("平台上线公告"));
         assertTrue(shown(activity) instanceof HomeFragment);
+        ShadowActivity.PermissionsRequest location = shadowOf(activity).getLastRequestedPermission(); // Home's own ask
+        activity.onRequestPermissionsResult(location.requestCode, location.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("打开示例APP-位置信息权限-获取更优体验，请前往设置-应用-示例APP-权限进行设置", ShadowToast.getTextOfLatestToast());
         waitFor(() -> anyDialogShows("9.9.9") && anyDialogShows("本周任务奖励翻倍"));
 
         for (Dialog d : ShadowDialog.getShownDialogs()) {

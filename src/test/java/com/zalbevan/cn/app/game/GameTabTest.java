@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentCallbacks2;
 import android.content.ComponentName;
@@ -130,15 +131,22 @@ public class GameTabTest {
 
     @Test
     public void playingAGameIsTimedByTheServiceAndReported() throws Exception {
-        MyAppService service = installGame(1);
+        MyAppService service = installGame(2);
         GameDayActivity day = openFromTab();
-        row(day, R.id.game_list, 0).findViewById(R.id.game_btn).performClick();
+        View btn = row(day, R.id.game_list, 0).findViewById(R.id.game_btn);
+        btn.performClick();
+        btn.performClick(); // tapped twice: the first connection is let go
         shadowOf(getMainLooper()).idle();
         assertEquals(GAME, shadowOf(day).getNextStartedActivity().getComponent().getPackageName());
 
         service.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN); // the game in front
+        Robolectric.buildActivity(Activity.class).setup(); // back in the app, then in the game again
+        service.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        long start = System.currentTimeMillis();
         BackendRule.waitFor(() -> reports.contains("active " + GAME));
-        assertEquals(Arrays.asList("click g1001", "active " + GAME, "played app"), reports);
+        assertTrue(System.currentTimeMillis() - start > 7500); // 2 s counted once, from the 5th s on
+        assertEquals(Arrays.asList("click g1001", "click g1001", "active " + GAME, "played app"), reports);
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test
@@ -188,19 +196,22 @@ public class GameTabTest {
         assertEquals(Arrays.asList("g1001 " + day(3) + " 1"), rows("newgame_three.db", "NEWGAMETHREESUCCESS"));
         assertEquals(Arrays.asList("g1001 " + day(7) + " 1"), rows("newgame_seven.db", "NEWGAMESEVENSUCCESS"));
 
-        // a day later: the next-day task is due; the three-day one is made overdue
+        // a day later: the next-day task is due; the three- and seven-day ones are made overdue
         SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("newgame_one.db"), null)
                 .execSQL("update NEWGAMEONESUCCESS set mTime=?", new Object[]{day(0)});
         SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("newgame_three.db"), null)
                 .execSQL("update NEWGAMETHREESUCCESS set mTime=?", new Object[]{day(-2)});
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("newgame_seven.db"), null)
+                .execSQL("update NEWGAMESEVENSUCCESS set mTime=?", new Object[]{day(-30)});
         day.findViewById(R.id.tx_btn2).performClick();
         shadowOf(getMainLooper()).idle();
         ListView days = day.findViewById(R.id.game_days_list);
-        assertEquals(5, days.getAdapter().getCount()); // 3 headings, the due task, the overdue one
+        assertEquals(6, days.getAdapter().getCount()); // 3 headings, the due task, the overdue ones
         View due = row(day, R.id.game_days_list, 1);
         assertEquals("开心消消乐", text(due, R.id.game_one_list_tx1));
         assertEquals(View.VISIBLE, due.findViewById(R.id.one_newbtn).getVisibility());
         assertEquals(View.GONE, row(day, R.id.game_days_list, 3).findViewById(R.id.three_newbtn).getVisibility());
+        assertEquals(View.GONE, row(day, R.id.game_days_list, 5).findViewById(R.id.seven_newbtn).getVisibility());
 
         reports.clear();
         due.findViewById(R.id.game_one_btn).performClick();
