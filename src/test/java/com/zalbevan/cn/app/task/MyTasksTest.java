@@ -87,10 +87,11 @@ public class MyTasksTest {
         RecyclerView list = buy.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         assertEquals("价格：10糖果", text(list, 0, R.id.time));
+        RecyclerView.Adapter<?> before = list.getAdapter();
         TaskScreens.clickRow(list, 0, R.id.right);
         waitFor(() -> server.backend.mine.state(boss.userId).coupons[1] == 1);
         assertEquals(5.0, boss.sweet, 1e-9);
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        waitFor(() -> list.getAdapter() != before); // the list is reloaded once the purchase's answer is in
         TaskScreens.clickRow(list, 0, R.id.right);
         TaskScreens.waitToast("糖果不足");
     }
