@@ -181,5 +181,20 @@ public class AuthActivity extends Activity implements ProcessCallback {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handlerThread != null) {
+            // 待已提交的广播发送完毕后再退出后台线程
+            final HandlerThread thread = handlerThread;
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    thread.quit();
+                }
+            });
+        }
+    }
+
 
 }
