@@ -91,6 +91,7 @@ public class AuthActivityProcessor extends AuthProcessor {
                 switch (callbackType) {
                     case 1:
                         authContext.getAuthCallback().onSuccess(getContext(), resultBundle);
+                        release(context);
                         break;
                     case 2:
                         int errorCode = -1;
@@ -99,6 +100,7 @@ public class AuthActivityProcessor extends AuthProcessor {
                                     .getInt("K_CALLBACK_ERRORCODE", -1);
                         }
                         authContext.getAuthCallback().onError(getContext(), errorCode, resultBundle);
+                        release(context);
                         break;
                     case 3:
                         String message = null;
@@ -110,6 +112,14 @@ public class AuthActivityProcessor extends AuthProcessor {
                         break;
                     default:
                 }
+            }
+        }
+
+        private void release(Context context) {
+            LocalBroadcastManager.getInstance(context.getApplicationContext())
+                    .unregisterReceiver(this);
+            if (receiver == this) {
+                receiver = null;
             }
         }
 
