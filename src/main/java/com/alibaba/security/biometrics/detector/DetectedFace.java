@@ -82,9 +82,9 @@ public class DetectedFace extends FaceFrame {
         int offset = leftEyeSize / 8;
         leftFaceEye.left = Math.max(0, leftFaceEye.left - offset);
 
-        leftFaceEye.right = Math.min(imageWidth, leftFaceEye.right + offset);
+        leftFaceEye.right = Math.min(width, leftFaceEye.right + offset);
         leftFaceEye.top = Math.max(0, leftFaceEye.top - offset);
-        leftFaceEye.bottom = Math.min(imageHeight, leftFaceEye.bottom + offset);
+        leftFaceEye.bottom = Math.min(height, leftFaceEye.bottom + offset);
         detectInfo.setLeftEyeRect(leftFaceEye);
 
         // 右眼位置
@@ -97,9 +97,9 @@ public class DetectedFace extends FaceFrame {
         int rightEyeSize = Math.max(rightFaceEye.width(), rightFaceEye.height());
         offset = rightEyeSize / 8;
         rightFaceEye.left = Math.max(0, rightFaceEye.left - offset);
-        rightFaceEye.right = Math.min(imageWidth, rightFaceEye.right + offset);
+        rightFaceEye.right = Math.min(width, rightFaceEye.right + offset);
         rightFaceEye.top = Math.max(0, rightFaceEye.top - offset);
-        rightFaceEye.bottom = Math.min(imageHeight, rightFaceEye.bottom + offset);
+        rightFaceEye.bottom = Math.min(height, rightFaceEye.bottom + offset);
         detectInfo.setRightEyeRect(rightFaceEye);
         detectInfo.setBrightness(livenessResult.brightness);
         detectInfo.setFaceQuality(livenessResult.faceQuality);
