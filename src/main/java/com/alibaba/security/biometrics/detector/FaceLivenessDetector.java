@@ -157,7 +157,7 @@ public class FaceLivenessDetector extends LivenessDetector {
 
         if (detectListener != null) {
             DetectType detectType = detectListener.onDetectSuccess(facedetect, this.detectType);
-            if (detectType != DetectType.DONE || detectType != DetectType.NONE) {
+            if (detectType != DetectType.DONE && detectType != DetectType.NONE) {
                 changeDetectType(detectType);
             }
         }
