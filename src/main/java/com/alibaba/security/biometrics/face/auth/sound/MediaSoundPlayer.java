@@ -127,7 +127,7 @@ public class MediaSoundPlayer implements SoundPlayer {
 
             if (Build.VERSION.SDK_INT >= 19 /*Build.VERSION_CODES.KITKAT*/) {
                 if (null != mediaPlayer) {
-                    release();//先释放，再创建
+                    releasePlayer();//先释放，再创建
                 }
                 mediaPlayer = MediaPlayer.create(context, resId);
             }
@@ -166,6 +166,7 @@ public class MediaSoundPlayer implements SoundPlayer {
                 } catch (Throwable t) {
                     AuthManager.getInstance().reportException(t);
                     LogUtil.e("faild to play " + t.toString());
+                    return 0;
                 }
             }
             return playTime;
@@ -239,6 +240,21 @@ public class MediaSoundPlayer implements SoundPlayer {
      */
     @Override
     public void release() {
+        releasePlayer();
+        try {
+            if (fileDescriptor != null) {
+                fileDescriptor.close();
+                fileDescriptor = null;
+            }
+        } catch (IOException e) {
+            LogUtil.e(e.toString());
+        }
+        if (handlerThread != null) {
+            handlerThread.quit();
+        }
+    }
+
+    private void releasePlayer() {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.reset();
