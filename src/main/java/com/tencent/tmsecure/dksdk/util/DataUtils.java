@@ -27,9 +27,10 @@ public class DataUtils {
         star.setTime(new Date(System.currentTimeMillis()));
         Calendar end = Calendar.getInstance();
         end.setTime(getDateFormat().parse(sdate));
+        star.add(Calendar.DAY_OF_YEAR, -1);
         if(end.get(Calendar.YEAR)== star.get(Calendar.YEAR)){
             int num = end.get(Calendar.DAY_OF_YEAR) - star.get(Calendar.DAY_OF_YEAR);
-            if (num == -1) {
+            if (num == 0) {
                 b = true;
             }
         }
