@@ -72,8 +72,10 @@ public class MyAppService extends Service {
         service = binder.getService();
     }
     private void listenForForeground() {
-
-        getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        if (lifecycleCallbacks != null) {
+            return;
+        }
+        lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
@@ -135,7 +137,8 @@ public class MyAppService extends Service {
                     mWindowManager.removeViewImmediate(view);
                 }
             }
-        });
+        };
+        getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
     @Override
     public void onTrimMemory(int level) {
@@ -149,13 +152,14 @@ public class MyAppService extends Service {
     }
 
     private void notifyForeground() {
+        boolean wasBackground = isBackground;
          isBackground = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (time>targetTime){//已经达到倒计时的情况下，无需再弹框提示
                 return;
             }
         }
-        if (isBackground) {
+        if (wasBackground) {
             Log.e("MyAppService", "targetTime" + targetTime+"--time"+time);
             fortime = targetTime - time;// time是已经执行了的时间
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -315,6 +319,10 @@ public class MyAppService extends Service {
 
     @Override
     public void onDestroy() {
+        if (lifecycleCallbacks != null) {
+            getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+            lifecycleCallbacks = null;
+        }
         try {
             if (timer != null) {
                 timer.cancel();
@@ -342,4 +350,5 @@ public class MyAppService extends Service {
     }
     private WindowManager mWindowManager; // WindowManager用于管理悬浮的窗口
     private View view;
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 }
