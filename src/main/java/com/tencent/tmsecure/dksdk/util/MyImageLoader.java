@@ -30,11 +30,12 @@ public class MyImageLoader {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            mImageView.setImageBitmap((Bitmap)msg.obj);
+            Object[] pair = (Object[]) msg.obj;
+            ((ImageView) pair[0]).setImageBitmap((Bitmap) pair[1]);
         }
     };
 
-    public void showImageByThread(ImageView imageView, final String url1){
+    public void showImageByThread(final ImageView imageView, final String url1){
         mImageView = imageView;
         url = url1;
         new Thread(){
@@ -43,7 +44,7 @@ public class MyImageLoader {
                 super.run();
                 Bitmap bitmap = getBitmapFromUrl(url1);
                 Message msg = Message.obtain();
-                msg.obj = bitmap;
+                msg.obj = new Object[]{imageView, bitmap};
                 mHandler.sendMessage(msg);
             }
         }.start();
