@@ -6,7 +6,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.SpannableString;
@@ -67,7 +69,7 @@ public class ToolUtil {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 String androidId = TMSDKContext.getGUID();
                 imei = androidId;
-            }else if (Build.VERSION.SDK_INT >= 21) {
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 String imei1 = tm.getImei();
                 if(TextUtils.isEmpty(imei1)){
@@ -302,7 +304,11 @@ public class ToolUtil {
 			conn.connect();
 			InputStream in;
 			in = conn.getInputStream();
-			map = BitmapFactory.decodeStream(in);
+			try {
+				map = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -399,8 +405,14 @@ public class ToolUtil {
 					context.getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e) {
 		}
-		BitmapDrawable dr = (BitmapDrawable) packageManager.getApplicationIcon(applicationInfo);
-		Bitmap bitmap = dr.getBitmap();
+		Drawable dr = packageManager.getApplicationIcon(applicationInfo);
+		if (dr instanceof BitmapDrawable) {
+			return ((BitmapDrawable) dr).getBitmap();
+		}
+		Bitmap bitmap = Bitmap.createBitmap(dr.getIntrinsicWidth(), dr.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		dr.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+		dr.draw(canvas);
 		return bitmap;
 	}
 
