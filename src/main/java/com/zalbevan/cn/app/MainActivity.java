@@ -258,6 +258,7 @@ public class MainActivity extends BigBaseOriginalActivity {
             }else if(loginout.equals("task")){
                 curIndex = 1;
                 navView.setSelectedItemId(navView.getMenu().getItem(curIndex).getItemId());
+                getSupportFragmentManager().executePendingTransactions();
                 replaceFragment(curIndex);
             }else {
                 curIndex = 0;

@@ -162,6 +162,7 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(R.id.navigation_shop, activity.navView.getSelectedItemId());
         assertTrue(shown(activity) instanceof TaskFragment);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TaskFragment).count());
 
         controller.newIntent(new Intent(app, MainActivity.class).putExtra("loginout", "loginout"));
         shadowOf(getMainLooper()).idle();
