@@ -193,6 +193,7 @@ public class TodayTopLineFragment extends LazyBaseFragment {
         }
         mMap.put("type", code);
         mMap.put("pageNo", String.valueOf(pageNum));
+        final int requestPage = pageNum;
         mMap.put("pageSize", "10");
 
         //get公参
@@ -213,7 +214,7 @@ public class TodayTopLineFragment extends LazyBaseFragment {
                         if (infoBean.getCode().equals("200")) {
                             List<AdvHomeBean.DataBean.ListBean> items = infoBean.getData().getList();
 
-                            if (pageNum == 1) {
+                            if (requestPage == 1) {
                                 if (!TextUtils.isEmpty(advSearchKey) && items.size() == 0) {
                                     ToastUtils.showBackgroudCenterToast(context, "暂未搜索到数据，请试试其他关键字");
                                 }
@@ -221,8 +222,10 @@ public class TodayTopLineFragment extends LazyBaseFragment {
                                 list.addAll(items);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                list.addAll(items);
-                                adapter.notifyDataSetChanged();
+                                if (requestPage == pageNum) {
+                                    list.addAll(items);
+                                    adapter.notifyDataSetChanged();
+                                }
                                 xrecyclerview.loadMoreComplete();
                             }
                         } else {
@@ -235,6 +238,12 @@ public class TodayTopLineFragment extends LazyBaseFragment {
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
                         ToastUtils.showToast(context, "网络异常，请稍后再试");
+                        if (requestPage > 1) {
+                            if (pageNum == requestPage) {
+                                pageNum = requestPage - 1;
+                            }
+                            xrecyclerview.loadMoreComplete();
+                        }
                     }
                 });
     }
