@@ -107,6 +107,7 @@ public class AdvPublishActivity extends BaseWhiteTitleActivity {
 
     private List<String> netPhotoUrl = new ArrayList<>();
     private String jumpType;
+    private ItemTouchHelper itemTouchHelper;
 
     @Override
     public int getContainerView() {
@@ -154,7 +155,7 @@ public class AdvPublishActivity extends BaseWhiteTitleActivity {
             public void OnItemClickListener(View view, int position) {
                 detailFinalPath.remove(position);
                 adapter.notifyItemRemoved(position);
-                adapter.notifyItemRangeRemoved(position, detailFinalPath.size());
+                adapter.notifyItemRangeChanged(position, detailFinalPath.size() - position);
                 recyclerview.setItemAnimator(null);
                 Log.i("TestUser1", position + "");
                 netPhotoUrl.remove(position);
@@ -192,8 +193,10 @@ public class AdvPublishActivity extends BaseWhiteTitleActivity {
 
                     }
                 };
-                ItemTouchHelper helper = new ItemTouchHelper(callback);
-                helper.attachToRecyclerView(recyclerview);
+                if (itemTouchHelper == null) {
+                    itemTouchHelper = new ItemTouchHelper(callback);
+                    itemTouchHelper.attachToRecyclerView(recyclerview);
+                }
             }
         });
     }
@@ -251,6 +254,7 @@ public class AdvPublishActivity extends BaseWhiteTitleActivity {
                             loadingDialog.dismiss();
                         }
                         detailFinalPath.clear();
+                        netPhotoUrl.clear();
                         adapter.notifyDataSetChanged();
                         ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
                     }
@@ -268,10 +272,18 @@ public class AdvPublishActivity extends BaseWhiteTitleActivity {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        if (taskUploadFileBean == null) {
+                            detailFinalPath.clear();
+                            netPhotoUrl.clear();
+                            adapter.notifyDataSetChanged();
+                            ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
+                            return;
+                        }
                         if (taskUploadFileBean.getCode().equals("200")) {
                             netPhotoUrl = taskUploadFileBean.getData();
                         } else {
                             detailFinalPath.clear();
+                            netPhotoUrl.clear();
                             adapter.notifyDataSetChanged();
                         }
                         ToastUtils.showBackgroudCenterToast(getApplicationContext(), taskUploadFileBean.getMsg());
