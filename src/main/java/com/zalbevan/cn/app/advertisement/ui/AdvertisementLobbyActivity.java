@@ -233,6 +233,10 @@ public class AdvertisementLobbyActivity extends BaseWhiteTitleActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                if(pageNum > 1){
+                    pageNum --;
+                }
+                xrecyclerview.loadMoreComplete();
                 ToastUtils.showToast(getApplicationContext(),"网络异常，请稍后再试");
             }
         });
