@@ -16,13 +16,18 @@ public class MiPictureHelper {
         Uri uri = Uri.parse(uriPath);
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor actualImageCursor = context.getContentResolver().query(uri, proj, null, null, null);
-        int actual_image_column_index = actualImageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        actualImageCursor.moveToFirst();
-        String img_path = actualImageCursor.getString(actual_image_column_index);
-        File file = new File(img_path);
-        Uri fileUri = Uri.fromFile(file);
-        actualImageCursor.close();
-        return fileUri.getPath();
+        if (actualImageCursor == null) return null;
+        try {
+            int actual_image_column_index = actualImageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            if (!actualImageCursor.moveToFirst()) return null;
+            String img_path = actualImageCursor.getString(actual_image_column_index);
+            if (img_path == null) return null;
+            File file = new File(img_path);
+            Uri fileUri = Uri.fromFile(file);
+            return fileUri.getPath();
+        } finally {
+            actualImageCursor.close();
+        }
     }
 
     public static String getDataColumn(Context context, Uri uri, String selection,
