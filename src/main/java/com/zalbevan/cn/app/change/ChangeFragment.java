@@ -248,12 +248,20 @@ public class ChangeFragment extends Fragment {
                             }
                         } else {
                             ToastUtils.showBackgroudCenterToast(context, bean.getMsg());
+                            if (pageNum > 1) {
+                                pageNum--;
+                                xrecyclerview.loadMoreComplete();
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
                         ToastUtils.showToast(context, "网络异常，请稍后再试");
+                        if (pageNum > 1) {
+                            pageNum--;
+                            xrecyclerview.loadMoreComplete();
+                        }
                     }
                 });
     }
@@ -461,6 +469,9 @@ public class ChangeFragment extends Fragment {
                         if (TextUtils.isEmpty(buy_dan_jia)) {
                             ToastUtils.showBackgroudCenterToast(context, "请输入单价");
                             return;
+                        } else if (!isNumber(buy_dan_jia)) {
+                            ToastUtils.showBackgroudCenterToast(context, "请输入单价");
+                            return;
                         } else if (Double.valueOf(buy_dan_jia) < Double.valueOf(minPrice)) {
                             ToastUtils.showBackgroudCenterToast(context, "输入的单价不能低于" + minPrice);
                             return;
@@ -524,9 +535,20 @@ public class ChangeFragment extends Fragment {
             buy_tv_total.setText("总价：0");
         } else if (TextUtils.isEmpty(buy_num)) {
             buy_tv_total.setText("总价：" + buy_dan_jia);
+        } else if (!isNumber(buy_num) || !isNumber(buy_dan_jia)) {
+            buy_tv_total.setText("总价：0");
         } else {
             double totalValue = Double.valueOf(buy_num) * Double.valueOf(buy_dan_jia);
             buy_tv_total.setText("总价：" + MoneyFormatUtil.StringFormatWithYuan(String.valueOf(totalValue)));
+        }
+    }
+
+    private boolean isNumber(String s) {
+        try {
+            Double.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
