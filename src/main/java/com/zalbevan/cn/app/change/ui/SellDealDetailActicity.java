@@ -118,9 +118,9 @@ public class SellDealDetailActicity extends BaseTitleActivity {
                 break;
             }
             case R.id.tv_complain:
-                if (tradeStatus.equals("2")&&TextUtils.isEmpty(tradeVoucher)){
+                if ("2".equals(tradeStatus)&&TextUtils.isEmpty(tradeVoucher)){
                     ToastUtils.showBackgroudCenterToast(getApplicationContext(), "请等待付款");
-                }else if (tradeStatus.equals("6")){
+                }else if ("6".equals(tradeStatus)){
                     ToastUtils.showBackgroudCenterToast(getApplicationContext(), "订单在投诉中");
                 }else {
                     complainDialogShow();
@@ -456,6 +456,9 @@ public class SellDealDetailActicity extends BaseTitleActivity {
         super.onDestroy();
         if (niceDialog != null) {
             niceDialog.dismiss();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
 
     }
