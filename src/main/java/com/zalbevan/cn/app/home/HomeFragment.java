@@ -204,6 +204,10 @@ public class HomeFragment extends Fragment {
     }
 
     private void initLocation() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(myLocationListener);//注销旧的监听
+            locationClient.stop();//停止旧的定位服务
+        }
         locationClient = new LocationClient(context);//实例化locationClient
         myLocationListener = new MyLocationListener();
         LocationClientOption option = new LocationClientOption(); //创建LocationClientOption()对象
@@ -324,12 +328,12 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onLandingPageClose() {
                         Log.i("onAdFailed", "onLandingPageClose");
-                        taskDoingData();
                     }
 
                     @Override
                     public void onReward(HashMap<String, String> map) {
                         Log.i("onAdFailed", "onVideoPlayError");
+                        taskDoingData();
                     }
                 });
     }
@@ -516,6 +520,10 @@ public class HomeFragment extends Fragment {
 
                         }
                     } else {
+                        if (todayTaskList == null || todayTaskList.isEmpty()) {
+                            ToastUtils.showToast(context, "您的个人数据未获取，请刷新再试");
+                            return;
+                        }
                         type = todayTaskList.get(changePosition).getType();
                         if (type == 13) {
                             goAdvertisement();//广告跳转
@@ -537,6 +545,9 @@ public class HomeFragment extends Fragment {
                     return;
                 }
                 if (PreferUtils.getBoolean(context, "LoginStatus")) {
+                    if (todayTaskList == null || todayTaskList.isEmpty()) {
+                        return;
+                    }
                     changePosition++;
                     if (changePosition == todayTaskList.size()) {
                         changePosition = 0;
@@ -707,7 +718,9 @@ public class HomeFragment extends Fragment {
                             HomeBean.DataBean dataBean = homeBean.getData();
                             //今日任务
                             todayTaskList = dataBean.getTodayTaskList();
-                            type = todayTaskList.get(changePosition).getType();
+                            if (todayTaskList.size() > 0) {
+                                type = todayTaskList.get(changePosition).getType();
+                            }
                             initTaskDataView();//首页任务数据展示
 
                             getSweetData();//首页个人信息获取
@@ -949,7 +962,9 @@ public class HomeFragment extends Fragment {
                 tvAddress.setText("点击开启定位");
             }
 
-            PreferUtils.putString(context, "cityName", province + cityName);
+            if (!TextUtils.isEmpty(province)) {
+                PreferUtils.putString(context, "cityName", province + cityName);
+            }
 
             PreferUtils.putString(context, "cityCode", cityCode);
             PreferUtils.putString(context, "longitude", String.valueOf(longitude));
