@@ -94,6 +94,8 @@ public class ScrollUnderwayAdapter extends RecyclerView.Adapter<ScrollUnderwayAd
         if (!TextUtils.isEmpty(dataBean.getEndTime())){
             String data = DateUtils.getTimeYearType(Long.valueOf(dataBean.getEndTime()));
             holder.time.setText("截止时间："+data);
+        } else {
+            holder.time.setText("");
         }
 
     }
