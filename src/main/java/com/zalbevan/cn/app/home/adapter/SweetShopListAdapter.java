@@ -59,7 +59,7 @@ public class SweetShopListAdapter extends RecyclerView.Adapter<SweetShopListAdap
 
         //根据布局参数来设置控件参数
         LinearLayout.LayoutParams layoutl = (LinearLayout.LayoutParams)holder.iv.getLayoutParams() ;
-        layoutl.weight = layoutl.height=twoWidthPore;
+        layoutl.width = layoutl.height=twoWidthPore;
         holder.iv.setLayoutParams(layoutl);
 
         Glide.with(context)
