@@ -85,6 +85,8 @@ public class ScrollFinishedFragment extends LazyBaseFragment {
                                 adapter.notifyDataSetChanged();
                             } else {
                                 nodata.setVisibility(View.VISIBLE);
+                                list.clear();
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             ToastUtils.showBackgroudCenterToast(context, taskScrollBean.getMsg());
