@@ -105,6 +105,8 @@ public class ScrollUnderwayFragment extends LazyBaseFragment {
                                 list.addAll(data);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                list.clear();
+                                adapter.notifyDataSetChanged();
                                 nodata.setVisibility(View.VISIBLE);
                             }
 
