@@ -95,6 +95,8 @@ public class TaskScrollFragment extends LazyBaseFragment {
                                 list.addAll(data);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                list.clear();
+                                adapter.notifyDataSetChanged();
                                 nodata.setVisibility(View.VISIBLE);
                             }
                         } else {
