@@ -132,6 +132,9 @@ public class VersionUpgradeNotice {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downloadId) {
+                VersionUpgradeNotice.this.context.unregisterReceiver(this);
+            }
             checkStatus();
         }
     };
