@@ -57,6 +57,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedHashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -471,10 +472,10 @@ public class DealDetailActicity extends BaseTitleActivity {
     public void setPicToViewNew(Uri uri) {
         if (uri != null) {
             Bitmap bitmap = null;
-            try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+            try (InputStream is = getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(is);
                 selectImg.setImageBitmap(bitmap);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -493,20 +494,26 @@ public class DealDetailActicity extends BaseTitleActivity {
                 File mCurrentPhotoFile = new File(mediaStorageDir, IMAGE_FILE_NAME);
 
                 FileOutputStream fos = null;
+                boolean saved = false;
                 try {
                     fos = new FileOutputStream(mCurrentPhotoFile);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                    saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     try {
-                        fos.flush();
-                        fos.close();
+                        if (fos != null) {
+                            fos.flush();
+                            fos.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        saved = false;
                     }
                 }
-                upPhotoDataToServie(mCurrentPhotoFile);
+                if (saved) {
+                    upPhotoDataToServie(mCurrentPhotoFile);
+                }
             }
         }
     }
