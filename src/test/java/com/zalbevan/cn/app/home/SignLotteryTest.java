@@ -94,6 +94,7 @@ public class SignLotteryTest {
     public void aPrizeBoughtWithPointsIsClaimedInMyPrizes() {
         Backend.Account me = server.loggedIn("13800000006");
         me.points = 350;
+        server.backend.home.prizes.remove(5); // 蓝牙耳机: one prize is left to buy with points
         LotteryActivity a = Robolectric.buildActivity(LotteryActivity.class).setup().get();
         View v = a.getWindow().getDecorView();
         waitFrames(() -> "充电宝".equals(text(v, R.id.tv_point_name_one)) && "我的积分350".equals(text(v, R.id.tvMyIntegral)));

@@ -139,6 +139,7 @@ public class LotteryActivity extends BigBaseOriginalActivity {
     ImageView iv_exchange_one;
     @BindView(R.id.iv_exchange_two)
     ImageView iv_exchange_two;
+    private RecyclerView.OnScrollListener jiluScrollListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -309,7 +310,8 @@ public class LotteryActivity extends BigBaseOriginalActivity {
                         Glide.with(getApplicationContext()).load(lotteryPointBean.getIcon_url()).into(iv_point_one);
                         tv_point_name_one.setText(lotteryPointBean.getName());
                         tv_point_expend_one.setText("消耗积分：" + lotteryPointBean.getNeedPoints());
-
+                    }
+                    if (listPoint.size() > 1) {
                         lotteryPointBean = listPoint.get(1);
                         Glide.with(getApplicationContext()).load(lotteryPointBean.getIcon_url()).into(iv_point_two);
                         tv_point_name_two.setText(lotteryPointBean.getName());
@@ -647,7 +649,10 @@ public class LotteryActivity extends BigBaseOriginalActivity {
         recyclerview_jilu.setAdapter(adapter);
         recyclerview_jilu.smoothScrollToPosition(adapter.getItemCount());
 
-        recyclerview_jilu.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (jiluScrollListener != null) {
+            recyclerview_jilu.removeOnScrollListener(jiluScrollListener);
+        }
+        jiluScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -663,7 +668,8 @@ public class LotteryActivity extends BigBaseOriginalActivity {
                     }
                 }
             }
-        });
+        };
+        recyclerview_jilu.addOnScrollListener(jiluScrollListener);
     }
 
     /**
@@ -711,12 +717,16 @@ public class LotteryActivity extends BigBaseOriginalActivity {
                 break;
             case R.id.iv_exchange_one:
 
-                pointExchangeGoodData(listPoint.get(0).getId());
+                if (listPoint.size() > 0) {
+                    pointExchangeGoodData(listPoint.get(0).getId());
+                }
 
                 break;
             case R.id.iv_exchange_two:
 
-                pointExchangeGoodData(listPoint.get(1).getId());
+                if (listPoint.size() > 1) {
+                    pointExchangeGoodData(listPoint.get(1).getId());
+                }
                 break;
             case R.id.llwodejiangping:
                 //我的奖品
