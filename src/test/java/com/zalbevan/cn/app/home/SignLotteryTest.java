@@ -52,8 +52,11 @@ public class SignLotteryTest {
         assertEquals(10, me.points);
 
         ShadowLooper.idleMainLooper();
-        v.findViewById(R.id.sign).performClick();
-        waitFrames(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
+        int toasts = ShadowToast.shownToastCount();
+        v.findViewById(R.id.sign).performClick(); // signed in already: no second video, no second sign-in
+        long end = System.currentTimeMillis() + 500;
+        waitFrames(() -> System.currentTimeMillis() > end);
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(10, me.points);
     }
 

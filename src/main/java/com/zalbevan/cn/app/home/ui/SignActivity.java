@@ -183,12 +183,11 @@ public class SignActivity extends BaseWhiteTitleActivity {
 
             public void onLandingPageClose() {
                 Log.i("onAdFailed", "onLandingPageClose");
-                taskDoingData(type);
             }
 
             public void onReward(HashMap<String, String> hashMap) {
                 Log.i("onAdFailed", "onVideoPlayError");
-
+                taskDoingData(type);
 
             }
         });
@@ -212,8 +211,10 @@ public class SignActivity extends BaseWhiteTitleActivity {
                         BaseBean mSignStatusBean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
                         if (mSignStatusBean.getCode().equals("200")) {
                             if (type.equals("1")) {//1签到
+                                signStatus = "1";
                                 sign.setText("已签到");
                             } else {
+                                videoStatus = "1";
                                 watch.setText("已观看");
                             }
                         }
