@@ -166,12 +166,20 @@ public class SweetShopActivity extends BaseWhiteTitleActivity {
 
                         } else {
                             ToastUtils.showBackgroudCenterToast(getApplicationContext(), sweetShopBean.getMsg());
+                            if (pageNum > 1) {
+                                pageNum--;
+                                xrecyclerview.loadMoreComplete();
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
                         ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
+                        if (pageNum > 1) {
+                            pageNum--;
+                            xrecyclerview.loadMoreComplete();
+                        }
                     }
                 });
     }
