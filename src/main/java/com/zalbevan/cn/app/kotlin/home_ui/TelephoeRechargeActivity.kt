@@ -123,6 +123,9 @@ class TelephoeRechargeActivity : BigBaseOriginalActivity() {
     }
 
     private fun commitData() {
+        if (productId == null) {
+            return
+        }
         val map = LinkedHashMap<String, String>()
         map["mobile"] = mobile.toString()
         map["productId"] = productId.toString()
