@@ -83,6 +83,10 @@ public class DuoBaoRecordAdapter extends RecyclerView.Adapter<DuoBaoRecordAdapte
                 holder.awardStatus.setImageResource(R.mipmap.duobao_weikai_award);
                 holder.tvCode.setText("");
                 break;
+            default:
+                holder.awardStatus.setImageDrawable(null);
+                holder.tvCode.setText("");
+                break;
         }
         if (onItemClick != null) {
             holder.tvCanyuNum.setOnClickListener(new View.OnClickListener() {
