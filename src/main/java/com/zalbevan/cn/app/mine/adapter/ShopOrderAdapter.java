@@ -61,6 +61,8 @@ public class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapter.MyHo
                 if (!TextUtils.isEmpty(rechargePhone)){
                     holder.phone_tvPhone.setText("充值号码："+rechargePhone.substring(0,3)+"****"+rechargePhone
                             .substring(7,rechargePhone.length()));
+                } else {
+                    holder.phone_tvPhone.setText("充值号码：");
                 }
 
                 holder.phone_tvDenomination.setText("充值面额："+listBean.getPrice()+"元");
