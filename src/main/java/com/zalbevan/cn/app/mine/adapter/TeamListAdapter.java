@@ -72,6 +72,8 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamHo
         if (!TextUtils.isEmpty(registerTime)){
             String time = DateUtils.getTimeFormatOne(Long.valueOf(registerTime));
             holder.tvTime.setText(time);
+        } else {
+            holder.tvTime.setText("");
         }
 
         holder.teamActive.setText(listBean.getTeamActive());
