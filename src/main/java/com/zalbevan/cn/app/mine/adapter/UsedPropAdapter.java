@@ -58,6 +58,8 @@ public class UsedPropAdapter extends RecyclerView.Adapter<UsedPropAdapter.UsedHo
         if (!TextUtils.isEmpty(updateTime)){
             String dateTypeTask = DateUtils.getTimeTypeTask(Long.valueOf(updateTime));
             holder.time.setText("使用时间："+dateTypeTask);
+        } else {
+            holder.time.setText("");
         }
     }
 
