@@ -3,6 +3,7 @@ package com.zalbevan.cn.app.mine.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -125,7 +126,11 @@ public class AllOrderFragment extends LazyBaseFragment {
                         super.onSuccess(statusCode, response);
                         BaseBean baseBean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
                         if (baseBean.getCode().equals("200")) {
-                            list.get(whichPosition).setTradeStatus("3");
+                            for (ShopOrderBean.DataBean.ListBean bean : list) {
+                                if (TextUtils.equals(orderId, bean.getOrderId())) {
+                                    bean.setTradeStatus("3");
+                                }
+                            }
                             adapter.notifyDataSetChanged();
                         }
                         ToastUtils.showBackgroudCenterToast(context, baseBean.getMsg());
@@ -189,12 +194,20 @@ public class AllOrderFragment extends LazyBaseFragment {
                             }
                         }else{
                             ToastUtils.showBackgroudCenterToast(context,shopOrderBean.getMsg());
+                            if (pageNum > 1) {
+                                pageNum--;
+                                xrecyclerview.loadMoreComplete();
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
                         ToastUtils.showToast(context,"网络异常，请稍后再试");
+                        if (pageNum > 1) {
+                            pageNum--;
+                            xrecyclerview.loadMoreComplete();
+                        }
                     }
                 });
 
