@@ -131,11 +131,19 @@ public class BuyFragment extends LazyBaseFragment {
                                 xrecyclerview.loadMoreComplete();
                             }
                         }else{
+                            if (pageNum>1){
+                                pageNum-=1;
+                                xrecyclerview.loadMoreComplete();
+                            }
                             ToastUtils.showBackgroudCenterToast(context,bean.getMsg());
                         }
                     }
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
+                        if (pageNum>1){
+                            pageNum-=1;
+                            xrecyclerview.loadMoreComplete();
+                        }
                         ToastUtils.showToast(context,"网络异常，请稍后再试");
                     }
                 });
