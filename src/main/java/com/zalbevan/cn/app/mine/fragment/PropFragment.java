@@ -139,11 +139,19 @@ public class PropFragment extends LazyBaseFragment {
                             }
                         }else{
                             ToastUtils.showBackgroudCenterToast(context,bean.getMsg());
+                            if (pageNum>1){
+                                pageNum-=1;
+                                xrecyclerview.loadMoreComplete();
+                            }
                         }
                     }
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
                         ToastUtils.showToast(context,"网络异常，请稍后再试");
+                        if (pageNum>1){
+                            pageNum-=1;
+                            xrecyclerview.loadMoreComplete();
+                        }
                     }
                 });
     }
