@@ -145,6 +145,10 @@ public class DuoBaoDetailActivity extends BaseWhiteTitleActivity {
                             Glide.with(getApplicationContext()).load(data.getPicture()).into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                                    if (!(resource instanceof BitmapDrawable)) {
+                                        ivBig.setImageDrawable(resource);
+                                        return;
+                                    }
                                     BitmapDrawable bd = (BitmapDrawable) resource;
                                     Bitmap bitmap = bd.getBitmap();
                                     int width = bitmap.getWidth();
