@@ -98,7 +98,7 @@ public class HuanLeDuoBaoActivity extends BigBaseOriginalActivity {
         reAdv.setLayoutParams(layoutParams1);
 
         ViewGroup.LayoutParams layoutParams2 = ivAdv.getLayoutParams();
-        layoutParams1.height = height;
+        layoutParams2.height = height;
         ivAdv.setLayoutParams(layoutParams2);
 
         int width1 = displayMetrics.widthPixels - DensityUtils.dip2px(getApplicationContext(), 20);
@@ -171,12 +171,20 @@ public class HuanLeDuoBaoActivity extends BigBaseOriginalActivity {
                                 recyclerview.loadMoreComplete();
                             }
                         } else {
+                            if (pageNum > 1) {
+                                pageNum--;
+                                recyclerview.loadMoreComplete();
+                            }
                             ToastUtils.showBackgroudCenterToast(getApplicationContext(), happyBabyBean.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                            recyclerview.loadMoreComplete();
+                        }
                         ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
                     }
                 });
