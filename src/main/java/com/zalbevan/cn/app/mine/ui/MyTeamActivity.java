@@ -231,6 +231,10 @@ public class MyTeamActivity extends BigBaseOriginalActivity {
 
             @Override
             public void onFailure(int i, String s) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                xrecyclerview.loadMoreComplete();
                 ToastUtils.showToast(getApplicationContext(),"网络异常，请稍后再试");
             }
         });
