@@ -123,12 +123,20 @@ public class MyWalletActivity extends BaseWhiteTitleActivity {
                     list.addAll(templist);
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                        xrecyclerview.loadMoreComplete();
+                    }
                     ToastUtils.showBackgroudCenterToast(getApplicationContext(), bean.getMsg());
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                    xrecyclerview.loadMoreComplete();
+                }
                 ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
             }
         });
