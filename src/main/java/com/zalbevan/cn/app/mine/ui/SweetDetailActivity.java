@@ -83,12 +83,20 @@ public class SweetDetailActivity extends BaseWhiteTitleActivity {
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showBackgroudCenterToast(getApplicationContext(), bean.getMsg());
+                    if (pageNum > 1) {
+                        xrecyclerview.loadMoreComplete();
+                        pageNum--;
+                    }
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
+                if (pageNum > 1) {
+                    xrecyclerview.loadMoreComplete();
+                    pageNum--;
+                }
             }
         });
     }
