@@ -74,6 +74,8 @@ public class WalletTest {
         waitFor(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
         withdraw(w, "100.01", "123456");
         waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        withdraw(w, ".", "123456");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         withdraw(w, "4", "123456");
         assertEquals("提现金额不能低于5元", ShadowToast.getTextOfLatestToast());
         assertEquals(100, me.walletAmt, 1e-9);

@@ -106,7 +106,13 @@ public class WithDrawActivity extends BaseWhiteTitleActivity {
                 if (TextUtils.isEmpty(ss)) {
                     realMoney.setText("0");
                 } else {
-                    Double d = Double.valueOf(ss);
+                    Double d;
+                    try {
+                        d = Double.valueOf(ss);
+                    } catch (NumberFormatException e) {
+                        realMoney.setText("0");
+                        return;
+                    }
                     if (leijitixian > 1000) {
                         display_money = d * 98 / 100;
                         realMoney.setText(String.valueOf(display_money));
@@ -226,7 +232,7 @@ public class WithDrawActivity extends BaseWhiteTitleActivity {
             case R.id.tvWithDraw:
                 s_money = etMoney.getText().toString().trim();
                 s_pwd = etPwd.getText().toString().trim();
-                if (TextUtils.isEmpty(s_money)) {
+                if (TextUtils.isEmpty(s_money) || ".".equals(s_money)) {
                     ToastUtils.showBackgroudCenterToast(getApplicationContext(), "请输入提现金额");
                     return;
                 }
