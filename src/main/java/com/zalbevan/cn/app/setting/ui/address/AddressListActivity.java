@@ -140,7 +140,7 @@ public class AddressListActivity extends BaseWhiteTitleActivity {
                 BaseBean baseBean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
                 ToastUtils.showBackgroudCenterToast(getApplicationContext(), baseBean.getMsg());
                 if (baseBean.getCode().equals("200")) {
-                    if (event.equals("address")) {
+                    if (path.equals("addAddress")) {
                         etName.setText("");
                         etPhone.setText("");
                         etRegion.setText("");
