@@ -208,7 +208,6 @@ public class PayManagerActivity extends BaseWhiteTitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
-            selectImg.setImageURI(uri);
             File file = new File(getCacheDir(), "alipay_code.jpg");
             try (InputStream in = getContentResolver().openInputStream(uri); FileOutputStream out = new FileOutputStream(file)) {
                 byte[] buf = new byte[8192];
@@ -217,8 +216,10 @@ public class PayManagerActivity extends BaseWhiteTitleActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showToast(getApplicationContext(), "图片读取失败，请重新选择");
                 return;
             }
+            selectImg.setImageURI(uri);
             uploadCode(file);
         }
     }
