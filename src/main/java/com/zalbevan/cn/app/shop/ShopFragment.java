@@ -140,12 +140,20 @@ public class ShopFragment extends Fragment {
                             }
                         } else {
                             ToastUtils.showBackgroudCenterToast(context, bean.getMsg());
+                            if (pageNum > 1) {
+                                pageNum--;
+                                xrecyclerview.loadMoreComplete();
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
                         ToastUtils.showToast(context, "网络异常，请稍后再试");
+                        if (pageNum > 1) {
+                            pageNum--;
+                            xrecyclerview.loadMoreComplete();
+                        }
                     }
                 });
     }
