@@ -58,7 +58,9 @@ public class TaskDetailOfListAdapter extends RecyclerView.Adapter<TaskDetailOfLi
             LinearLayoutManager manager = new LinearLayoutManager(activity);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.recyclerview.setLayoutManager(manager);
-            holder.recyclerview.addItemDecoration(new TaskOneImageItemDecoration(DensityUtils.dip2px(activity,10)));
+            if (holder.recyclerview.getItemDecorationCount() == 0) {
+                holder.recyclerview.addItemDecoration(new TaskOneImageItemDecoration(DensityUtils.dip2px(activity,10)));
+            }
 
             TaskLookImageOneAdapter taskLookImageOneAdapter = new TaskLookImageOneAdapter(activity,imgUrlPrefix, split);
             holder.recyclerview.setAdapter(taskLookImageOneAdapter);
@@ -75,6 +77,8 @@ public class TaskDetailOfListAdapter extends RecyclerView.Adapter<TaskDetailOfLi
                 }
             });
 
+        } else {
+            holder.recyclerview.setAdapter(null);
         }
 
         holder.tvTitle.setOnLongClickListener(new View.OnLongClickListener() {
