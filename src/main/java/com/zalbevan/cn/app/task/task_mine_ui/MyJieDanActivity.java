@@ -43,6 +43,7 @@ public class MyJieDanActivity extends BaseWhiteTitleActivity {
     LinearLayout nodata;
 
     private int pageNum = 1;
+    private int listGeneration = 0;
     private List<TaskOrderListBean.DataBean.ListBean> list = new ArrayList<>();
     private MyJieDanAdapter adapter;
 
@@ -105,6 +106,11 @@ public class MyJieDanActivity extends BaseWhiteTitleActivity {
 
     private void getListData() {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        if (pageNum == 1) {
+            listGeneration++;
+        }
+        final int requestPage = pageNum;
+        final int generation = listGeneration;
         map.put("pageNo", String.valueOf(pageNum));
         map.put("pageSize", "10");
         String unSign = ParamUtil.getMapParam(map, getApplicationContext());
@@ -118,9 +124,12 @@ public class MyJieDanActivity extends BaseWhiteTitleActivity {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
                         super.onSuccess(statusCode, response);
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         TaskOrderListBean bean = GsonUtil.GsonToBean(response.toString(), TaskOrderListBean.class);
                         if (bean.getCode().equals("200")) {
-                            if (pageNum == 1) {
+                            if (requestPage == 1) {
                                 list.clear();
                                 nodata.setVisibility(bean.getData().getList().size() == 0 ? View.VISIBLE : View.GONE);
                             }
