@@ -220,6 +220,10 @@ public class MyTaskListActivity extends BaseWhiteTitleActivity {
                         xRecyclerView.loadMoreComplete();
                     }
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                        xRecyclerView.loadMoreComplete();
+                    }
                     ToastUtils.showBackgroudCenterToast(getApplicationContext(), taskListBean.getMsg());
                 }
 
@@ -227,6 +231,10 @@ public class MyTaskListActivity extends BaseWhiteTitleActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                    xRecyclerView.loadMoreComplete();
+                }
                 ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
             }
 
@@ -450,8 +458,9 @@ public class MyTaskListActivity extends BaseWhiteTitleActivity {
     }
 
     private void cancelTaskData() {
+        final TaskListBean.DataBean.ListBean item = list.get(whichPosition);
         LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
-        hashMap.put("taskId", list.get(whichPosition).getTaskId());
+        hashMap.put("taskId", item.getTaskId());
         String unSign = ParamUtil.getMapParam(hashMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(hashMap, getApplicationContext());
 
@@ -470,7 +479,7 @@ public class MyTaskListActivity extends BaseWhiteTitleActivity {
                 BaseBean baseBean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
 
                 if (baseBean.getCode().equals("200")) {
-                    list.get(whichPosition).setStatus("3");
+                    item.setStatus("3");
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtils.showBackgroudCenterToast(getApplicationContext(), baseBean.getMsg());
