@@ -100,7 +100,8 @@ public class OfferManagerListActivity extends BaseWhiteTitleActivity {
     private void getListData() {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("taskId", taskId);
-        map.put("pageNo", String.valueOf(pageNum));
+        final int requestPage = pageNum;
+        map.put("pageNo", String.valueOf(requestPage));
         map.put("pageSize", "10");
         String unSign = ParamUtil.getMapParam(map, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
@@ -115,7 +116,7 @@ public class OfferManagerListActivity extends BaseWhiteTitleActivity {
                         super.onSuccess(statusCode, response);
                         TaskOrderListBean bean = GsonUtil.GsonToBean(response.toString(), TaskOrderListBean.class);
                         if (bean.getCode().equals("200")) {
-                            if (pageNum == 1) {
+                            if (requestPage == 1) {
                                 list.clear();
                                 nodata.setVisibility(bean.getData().getList().size() == 0 ? View.VISIBLE : View.GONE);
                             }
@@ -128,6 +129,9 @@ public class OfferManagerListActivity extends BaseWhiteTitleActivity {
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
+                        if (requestPage > 1 && pageNum == requestPage) {
+                            pageNum--;
+                        }
                         ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
                     }
                 });
