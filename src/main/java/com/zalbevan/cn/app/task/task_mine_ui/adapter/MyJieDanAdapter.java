@@ -78,11 +78,15 @@ public class MyJieDanAdapter extends RecyclerView.Adapter<MyJieDanAdapter.MyJieD
          if(!TextUtils.isEmpty(createTime)){
              String timeTypeTask = DateUtils.getTimeTypeTask(Long.valueOf(createTime));
              holder.time.setText(timeTypeTask);
+         } else {
+             holder.time.setText("");
          }
         holder.label.setText(taskListBean.getLabel());
         String payAmt = taskListBean.getPayAmt();
         if(!TextUtils.isEmpty(payAmt)){
             holder.tvMoney.setText("¥"+ MoneyFormatUtil.StringFormatWithYuan(payAmt));
+        } else {
+            holder.tvMoney.setText("");
         }
 
         //订单状态
