@@ -109,6 +109,8 @@ public class MyTaskListAdapter extends RecyclerView.Adapter<MyTaskListAdapter.My
         if (!TextUtils.isEmpty(createTime)) {
             String timeTypeTask = DateUtils.getTimeTypeTask(Long.valueOf(createTime));
             holder.time.setText(timeTypeTask);
+        } else {
+            holder.time.setText("");
         }
 
 
