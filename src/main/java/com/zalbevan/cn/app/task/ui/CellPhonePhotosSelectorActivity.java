@@ -87,24 +87,27 @@ public class CellPhonePhotosSelectorActivity extends BigBaseOriginalActivity {
                 ContentResolver contentResolver = CellPhonePhotosSelectorActivity.this.getContentResolver();
                 Cursor cursor = contentResolver.query(imgUri, projection, MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?", new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media.DATE_MODIFIED + " desc");
 
+                final List<String> pathList = new ArrayList<>();
+                final List<String> urlList = new ArrayList<>();
+                final List<CellPhoneBean> beans = new ArrayList<>();
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                        listUrlQ.add(path);
+                        pathList.add(path);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             int mediaId = cursor.getColumnIndex(MediaStore.Images.Media._ID);
                             int id = cursor.getInt(mediaId);
                             String uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(String.valueOf(id)).build().toString();
-                            list.add(uri);
+                            urlList.add(uri);
                         } else {
-                            list.add(path);
+                            urlList.add(path);
                         }
                     }
 
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; i < urlList.size(); i++) {
                         CellPhoneBean cellPhoneBean = new CellPhoneBean();
-                        cellPhoneBean.setUrl(list.get(i));
-                        beanList.add(cellPhoneBean);
+                        cellPhoneBean.setUrl(urlList.get(i));
+                        beans.add(cellPhoneBean);
                     }
 
                     cursor.close();
@@ -112,6 +115,9 @@ public class CellPhonePhotosSelectorActivity extends BigBaseOriginalActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        listUrlQ.addAll(pathList);
+                        list.addAll(urlList);
+                        beanList.addAll(beans);
                         adapter.notifyDataSetChanged();
                     }
                 });
