@@ -200,6 +200,10 @@ public class PublishTaskTest {
         ((EditText) one.findViewById(R.id.etDanNum)).setText("3");
         TextView preview = one.findViewById(R.id.price_display);
         waitFor(() -> preview.getText().toString().contains("10.0％"));
+        ((EditText) one.findViewById(R.id.etPrice)).setText(".");
+        assertEquals("悬赏价格0.000(扣除了10.0％服务费）", preview.getText().toString());
+        click(one.findViewById(R.id.next_button));
+        assertEquals("请填写任务价格", TaskScreens.toast());
         ((EditText) one.findViewById(R.id.etPrice)).setText("0.1");
         assertEquals("悬赏价格0.090(扣除了10.0％服务费）", preview.getText().toString());
         click(one.findViewById(R.id.next_button));

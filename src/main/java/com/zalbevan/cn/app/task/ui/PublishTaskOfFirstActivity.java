@@ -119,14 +119,23 @@ public class PublishTaskOfFirstActivity extends BigBaseOriginalActivity {
             public void afterTextChanged(Editable editable) {
                 String str = editable.toString();
                 if (TextUtils.isEmpty(str)) {
-                    price_display.setText("悬赏价格" + 0 + "(扣除了" + kouFee * 100 + "％服务费）");
+                    price_display.setText("悬赏价格" + 0 + "(扣除了" + feePercent() + "％服务费）");
                 } else {
-                    double price = Double.valueOf(str);
+                    double price;
+                    try {
+                        price = Double.valueOf(str);
+                    } catch (NumberFormatException e) {
+                        price = 0;
+                    }
                     double displayPrice = totalFee * price;
-                    price_display.setText("悬赏价格" + format_1.format(displayPrice) + "(扣除了" + kouFee * 100 + "％服务费）");
+                    price_display.setText("悬赏价格" + format_1.format(displayPrice) + "(扣除了" + feePercent() + "％服务费）");
                 }
             }
         });
+    }
+
+    private String feePercent() {
+        return String.valueOf(Math.round(kouFee * 10000) / 100.0);
     }
 
     private void getData() {
@@ -148,7 +157,7 @@ public class PublishTaskOfFirstActivity extends BigBaseOriginalActivity {
                             if (!TextUtils.isEmpty(taskServiceFee)) {
                                 kouFee = Double.valueOf(taskServiceFee);
                                 totalFee = 1 - (Double.valueOf(taskServiceFee));
-                                price_display.setText("悬赏价格" + 0 + "(扣除了" + kouFee * 100 + "％服务费）");
+                                price_display.setText("悬赏价格" + 0 + "(扣除了" + feePercent() + "％服务费）");
                             }
 
                         } else {
@@ -232,7 +241,14 @@ public class PublishTaskOfFirstActivity extends BigBaseOriginalActivity {
                     ToastUtils.showBackgroudCenterToast(getApplicationContext(), "请填写任务价格");
                     return;
                 }
-                if (Double.valueOf(task_price) < 0.2) {
+                double priceValue;
+                try {
+                    priceValue = Double.valueOf(task_price);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showBackgroudCenterToast(getApplicationContext(), "请填写任务价格");
+                    return;
+                }
+                if (priceValue < 0.2) {
                     ToastUtils.showBackgroudCenterToast(getApplicationContext(), "任务价格不能低于0.2");
                     return;
                 }
