@@ -76,6 +76,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -465,19 +466,27 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                 if (reSecond_five.getVisibility() == View.VISIBLE) {
                     reSecond_five.setVisibility(View.GONE);
                     s_content_five="";
+                    successPathFive.clear();
+                    fiveRecord.clear();
 
                 } else if (reSecond_four.getVisibility() == View.VISIBLE) {
                     reSecond_four.setVisibility(View.GONE);
                     s_content_four="";
+                    successPathFour.clear();
+                    fourRecord.clear();
 
                 } else if (reSecond_three.getVisibility() == View.VISIBLE) {
                     reSecond_three.setVisibility(View.GONE);
                     s_content_three="";
+                    successPathThree.clear();
+                    threeRecord.clear();
 
                 } else if (reSecond_two.getVisibility() == View.VISIBLE) {
                     reSecond_two.setVisibility(View.GONE);
                     deleteBuzuo.setVisibility(View.GONE);
                     s_content_two="";
+                    successPathTwo.clear();
+                    twoRecord.clear();
 
                 }
                 break;
@@ -712,7 +721,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                                             successPathOne.remove(position);
                                             oneImagesAdapter.notifyItemRemoved(position);
                                             //动画
-                                            oneImagesAdapter.notifyItemRangeRemoved(position,successPathOne.size());
+                                            oneImagesAdapter.notifyItemRangeChanged(position,successPathOne.size()-position);
                                             recyclerview_one_image.setItemAnimator(null);
                                             oneRecord.addAll(successPathOne);
                                         }
@@ -734,7 +743,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                                             successPathTwo.remove(position);
                                             twoImagesAdapter.notifyItemRemoved(position);
                                             //动画
-                                            twoImagesAdapter.notifyItemRangeRemoved(position,successPathTwo.size());
+                                            twoImagesAdapter.notifyItemRangeChanged(position,successPathTwo.size()-position);
                                             recyclerview_two_image.setItemAnimator(null);
                                             twoRecord.addAll(successPathTwo);
                                         }
@@ -756,7 +765,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                                             successPathThree.remove(position);
                                             threeImagesAdapter.notifyItemRemoved(position);
                                             //动画
-                                            threeImagesAdapter.notifyItemRangeRemoved(position,successPathThree.size());
+                                            threeImagesAdapter.notifyItemRangeChanged(position,successPathThree.size()-position);
                                             recyclerview_three_image.setItemAnimator(null);
                                             threeRecord.addAll(successPathThree);
                                         }
@@ -778,7 +787,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                                             successPathFour.remove(position);
                                             fourImagesAdapter.notifyItemRemoved(position);
                                             //动画
-                                            fourImagesAdapter.notifyItemRangeRemoved(position,successPathFour.size());
+                                            fourImagesAdapter.notifyItemRangeChanged(position,successPathFour.size()-position);
                                             recyclerview_four_image.setItemAnimator(null);
                                             fourRecord.addAll(successPathFour);
                                         }
@@ -800,7 +809,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                                             successPathFive.remove(position);
                                             fiveImagesAdapter.notifyItemRemoved(position);
                                             //动画
-                                            fiveImagesAdapter.notifyItemRangeRemoved(position,successPathFive.size());
+                                            fiveImagesAdapter.notifyItemRangeChanged(position,successPathFive.size()-position);
                                             recyclerview_five_image.setItemAnimator(null);
                                             fiveRecord.addAll(successPathFive);
                                         }
@@ -922,10 +931,14 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
         Bitmap bitmap = null;
         if (mImageCaptureUri != null) {
 
-            try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mImageCaptureUri));
-            } catch (FileNotFoundException e) {
+            try (InputStream inputStream = getContentResolver().openInputStream(mImageCaptureUri)) {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (bitmap == null) {
+                ToastUtils.showBackgroudCenterToast(getApplicationContext(), "图片读取失败，请重新选择");
+                return;
             }
             Bitmap bm = bitmap;
             // 保存图片到本地中
