@@ -104,6 +104,9 @@ public class QuKuaiBrowserActivity extends BaseWhiteTitleActivity {
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
                     }
                 });
