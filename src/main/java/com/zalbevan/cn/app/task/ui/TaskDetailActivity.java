@@ -71,6 +71,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -586,6 +587,9 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
         long currentTimeSeconds = System.currentTimeMillis();
         long orderTimeSeconds = Long.valueOf(ordertime);
         long diffTime = orderTimeSeconds - currentTimeSeconds;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (diffTime > 0) {
             countDownTimer = new TimeCount(
                     diffTime, 1000,
@@ -1103,10 +1107,14 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
     public void setPicToViewNew(Uri uri) {
         Bitmap bitmap = null;
         if (uri != null) {
-            try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-            } catch (FileNotFoundException e) {
+            try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (bitmap == null) {
+                ToastUtils.showBackgroudCenterToast(getApplicationContext(), "图片读取失败，请重新选择");
+                return;
             }
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File dir_ = null;
