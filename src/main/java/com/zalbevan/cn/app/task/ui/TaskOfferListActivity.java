@@ -123,6 +123,7 @@ public class TaskOfferListActivity extends BigBaseOriginalActivity {
         }
         String parmaUrl = ParamUtil.getMapParam(maps, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(maps, getApplicationContext());
+        final int requestPage = pageNum;
         MyApplication.getInstance()
                 .getMyOkHttp()
                 .post()
@@ -134,10 +135,13 @@ public class TaskOfferListActivity extends BigBaseOriginalActivity {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
                         super.onSuccess(statusCode, response);
+                        if (requestPage != pageNum) {
+                            return;
+                        }
                         TaskHomeListBean bean = GsonUtil.GsonToBean(response.toString(), TaskHomeListBean.class);
                         if (bean.getCode().equals("200")) {
                             List<TaskHomeListBean.DataBean.ListBean> listBeans = bean.getData().getList();
-                            if (pageNum == 1) {
+                            if (requestPage == 1) {
                                 if (listBeans.size() > 0) {
                                     nodata.setVisibility(View.GONE);
                                 } else {
@@ -151,12 +155,18 @@ public class TaskOfferListActivity extends BigBaseOriginalActivity {
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
+                            if (requestPage > 1) {
+                                pageNum--;
+                            }
                             ToastUtils.showBackgroudCenterToast(getApplicationContext(), "网络异常，请稍后再试");
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
+                        if (requestPage > 1 && requestPage == pageNum) {
+                            pageNum--;
+                        }
                         ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
                     }
                 });
