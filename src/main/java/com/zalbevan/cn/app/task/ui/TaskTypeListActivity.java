@@ -162,12 +162,20 @@ public class TaskTypeListActivity extends BigBaseOriginalActivity {
                             }
                         } else {
                             ToastUtils.showBackgroudCenterToast(getApplicationContext(), "网络异常，请稍后再试");
+                            if (pageNum > 1) {
+                                pageNum--;
+                                xrecyclerview.loadMoreComplete();
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
                         ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
+                        if (pageNum > 1) {
+                            pageNum--;
+                            xrecyclerview.loadMoreComplete();
+                        }
                     }
                 });
     }
