@@ -236,6 +236,9 @@ public class TaskFragment extends Fragment {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtils.showToast(context, "网络异常，请稍后再试");
             }
         });
