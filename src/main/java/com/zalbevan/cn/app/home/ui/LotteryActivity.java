@@ -192,13 +192,13 @@ public class LotteryActivity extends BigBaseOriginalActivity {
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("pageNo", "1");
         paramMap.put("pageSize", "100");
-        String newSign = ParamUtil.getMapParam(paramMap, getApplicationContext());
-        String mapParam = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
+        String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
         ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.sample-host.example/api/drawLottery/getRecordInfoList?" + newSign)
+                .url("https://api.sample-host.example/api/drawLottery/getRecordInfoList?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", mapParam)
+                .addHeader("sign", sign)
         ).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
@@ -236,13 +236,13 @@ public class LotteryActivity extends BigBaseOriginalActivity {
      */
     private void getUserInfoData() {
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
-        String newSign = ParamUtil.getMapParam(paramMap, getApplicationContext());
-        String mapParam = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
+        String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
         ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.sample-host.example/api/drawLottery/getUserPointsInfo?" + newSign)
+                .url("https://api.sample-host.example/api/drawLottery/getUserPointsInfo?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", mapParam)
+                .addHeader("sign", sign)
         ).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
@@ -279,13 +279,13 @@ public class LotteryActivity extends BigBaseOriginalActivity {
      */
     private void getAwardData() {
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
-        String newSign = ParamUtil.getMapParam(paramMap, getApplicationContext());
-        String mapParam = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
+        String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
         ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.sample-host.example/api/drawLottery/getPrizesItem?" + newSign)
+                .url("https://api.sample-host.example/api/drawLottery/getPrizesItem?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", mapParam)
+                .addHeader("sign", sign)
         ).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
@@ -432,13 +432,13 @@ public class LotteryActivity extends BigBaseOriginalActivity {
 
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("num", num);
-        String newSign = ParamUtil.getMapParam(paramMap, getApplicationContext());
-        String mapParam = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
+        String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
         ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.sample-host.example/api/drawLottery/startLuckDraw?" + newSign)
+                .url("https://api.sample-host.example/api/drawLottery/startLuckDraw?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", mapParam)
+                .addHeader("sign", sign)
         ).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
@@ -794,13 +794,13 @@ public class LotteryActivity extends BigBaseOriginalActivity {
 
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("prizesId", string);
-        String newSign = ParamUtil.getMapParam(paramMap, getApplicationContext());
-        String mapParam = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
+        String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
         ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.sample-host.example/api/drawLottery/pointsExchange?" + newSign)
+                .url("https://api.sample-host.example/api/drawLottery/pointsExchange?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", mapParam)
+                .addHeader("sign", sign)
         ).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
@@ -830,13 +830,13 @@ public class LotteryActivity extends BigBaseOriginalActivity {
     private void duihuanData(String s) {
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("num", s);
-        String newSign = ParamUtil.getMapParam(paramMap, getApplicationContext());
-        String mapParam = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
+        String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
         ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.sample-host.example/api/drawLottery/exchangeLuckDraw?" + newSign)
+                .url("https://api.sample-host.example/api/drawLottery/exchangeLuckDraw?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", mapParam)
+                .addHeader("sign", sign)
         ).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
