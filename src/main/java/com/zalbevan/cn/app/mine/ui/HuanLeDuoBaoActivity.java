@@ -90,8 +90,7 @@ public class HuanLeDuoBaoActivity extends BigBaseOriginalActivity {
         layoutParams.height = statusBarHeight;
         viewHeight.setLayoutParams(layoutParams);
 
-        float b = (float) (1080.0 / (width * 1.0));
-        float heightRatio = b;
+        float heightRatio = (float) (1080.0 / (width * 1.0));
         int height = (int) (555.0 / heightRatio);
         ViewGroup.LayoutParams layoutParams1 = reAdv.getLayoutParams();
         layoutParams1.height = height;
@@ -102,8 +101,7 @@ public class HuanLeDuoBaoActivity extends BigBaseOriginalActivity {
         ivAdv.setLayoutParams(layoutParams2);
 
         int width1 = displayMetrics.widthPixels - DensityUtils.dip2px(getApplicationContext(), 20);
-        float b1 = (float) (1011.0 / (width1 * 1.0));
-        float heightRatio1 = b1;
+        float heightRatio1 = (float) (1011.0 / (width1 * 1.0));
         ViewGroup.LayoutParams layoutParams3 = ivgai.getLayoutParams();
         layoutParams3.height = (int) (149.0 / heightRatio1);
         ivgai.setLayoutParams(layoutParams3);
