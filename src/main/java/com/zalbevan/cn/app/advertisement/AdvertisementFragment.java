@@ -34,7 +34,6 @@ import com.zalbevan.cn.app.advertisement.ui.AdvBrandInComeActivity;
 import com.zalbevan.cn.app.advertisement.ui.AdvertisementLobbyActivity;
 import com.zalbevan.cn.app.app_manage.MyApplication;
 import com.zalbevan.cn.app.custom_view.ScaleTransitionPagerTitleView;
-import com.zalbevan.cn.app.myokhttputils.builder.PostBuilder;
 import com.zalbevan.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.zalbevan.cn.app.navigation_bar_util.PhoneTopStyleUtil;
 import com.zalbevan.cn.app.sign_util.ParamUtil;
@@ -214,11 +213,11 @@ public class AdvertisementFragment extends Fragment {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         String mapParam = ParamUtil.getMapParam(linkedHashMap, context);
         String commonParamSign = ParamUtil.getCommonParamSign(linkedHashMap, context);
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.app.example/api/adv/getAdvTypes?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
-                .addHeader("sign", commonParamSign)).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", commonParamSign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);

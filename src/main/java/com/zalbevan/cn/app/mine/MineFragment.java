@@ -54,7 +54,6 @@ import com.zalbevan.cn.app.mine.ui.RealNameAuthenticationListActivity;
 import com.zalbevan.cn.app.mine.ui.ShopOrderActivity;
 import com.zalbevan.cn.app.mine.ui.SweetDetailActivity;
 import com.zalbevan.cn.app.mine.user_info_data_save.UserInfoBeanService;
-import com.zalbevan.cn.app.myokhttputils.builder.PostBuilder;
 import com.zalbevan.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.zalbevan.cn.app.navigation_bar_util.PhoneTopStyleUtil;
 import com.zalbevan.cn.app.setting.ui.SettingActivity;
@@ -244,11 +243,11 @@ public class MineFragment extends Fragment {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         String str = ParamUtil.getMapParam(params, context);
         String sign = ParamUtil.getCommonParamSign(params, context);
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.app.example/api/cust/getCustInfo?" + str)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
-                .addHeader("sign", sign))
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -436,12 +435,12 @@ public class MineFragment extends Fragment {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         String str = ParamUtil.getMapParam(map, context);
         String sign = ParamUtil.getCommonParamSign(map, context);
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.app.example/api/index/getCityPartnerInfo?" + str)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
                 .addHeader("sign", sign)
-        )
+        
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

@@ -39,7 +39,6 @@ import com.zalbevan.cn.app.R;
 import com.zalbevan.cn.app.app_manage.MyApplication;
 import com.zalbevan.cn.app.mine.bean.BossBean;
 import com.zalbevan.cn.app.mine.bean.OpenBossActivity;
-import com.zalbevan.cn.app.myokhttputils.builder.PostBuilder;
 import com.zalbevan.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.zalbevan.cn.app.navigation_bar_util.PhoneTopStyleUtil;
 import com.zalbevan.cn.app.port_inner.OnItemClick;
@@ -204,12 +203,12 @@ public class TaskFragment extends Fragment {
         }
         String paramsString = ParamUtil.getMapParam(paramsMap, context);
         String s = ParamUtil.getCommonParamSign(paramsMap, context);
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.app.example/api/task/getHomeTaskList?" + paramsString)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
                 .addHeader("sign", s)
-        ).enqueue(new JsonResponseHandler() {
+        .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -339,12 +338,12 @@ public class TaskFragment extends Fragment {
         LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();
         String paramsString = ParamUtil.getMapParam(paramsMap, context);
         String s = ParamUtil.getCommonParamSign(paramsMap, context);
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.app.example/api/account/getBossInfo?" + paramsString)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
                 .addHeader("sign", s)
-        ).enqueue(new JsonResponseHandler() {
+        .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);

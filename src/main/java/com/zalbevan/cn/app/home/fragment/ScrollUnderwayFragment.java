@@ -20,7 +20,6 @@ import com.zalbevan.cn.app.home.adapter.ScrollUnderwayAdapter;
 import com.zalbevan.cn.app.home.bean.TaskScrollBean;
 import com.zalbevan.cn.app.itemdecoration.BrandBaseItem;
 import com.zalbevan.cn.app.lazy_base_fragment.LazyBaseFragment;
-import com.zalbevan.cn.app.myokhttputils.builder.PostBuilder;
 import com.zalbevan.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.zalbevan.cn.app.sign_util.ParamUtil;
 import com.zalbevan.cn.app.util.DensityUtils;
@@ -88,10 +87,10 @@ public class ScrollUnderwayFragment extends LazyBaseFragment {
         String sign = ParamUtil.getCommonParamSign(map, context);
 
 
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post().url("https://api.host-sample.example/api/equipment/getEquipList?" + s)
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.host-sample.example/api/equipment/getEquipList?" + s)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
-                .addHeader("sign", sign))
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

@@ -27,7 +27,6 @@ import com.zalbevan.cn.app.home.adapter.TaskScrollListAdapter;
 import com.zalbevan.cn.app.home.bean.TaskScrollBean;
 import com.zalbevan.cn.app.itemdecoration.BrandBaseItem;
 import com.zalbevan.cn.app.lazy_base_fragment.LazyBaseFragment;
-import com.zalbevan.cn.app.myokhttputils.builder.PostBuilder;
 import com.zalbevan.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.zalbevan.cn.app.port_inner.OnItemClick;
 import com.zalbevan.cn.app.sign_util.ParamUtil;
@@ -77,11 +76,11 @@ public class TaskScrollFragment extends LazyBaseFragment {
         String url = ParamUtil.getMapParam(postParam, context);
         String sign = ParamUtil.getCommonParamSign(postParam, context);
 
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.sample-app.example/api/equipment/getEquipList?" + url)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
-                .addHeader("sign", sign))
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -222,11 +221,11 @@ public class TaskScrollFragment extends LazyBaseFragment {
         String url = ParamUtil.getMapParam(postParam, context);
         String sign = ParamUtil.getCommonParamSign(postParam, context);
 
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.sample-app.example/api/equipment/convertEquip?" + url)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
-                .addHeader("sign", sign))
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

@@ -44,7 +44,6 @@ import com.zalbevan.cn.app.home.bean.LotteryPointBean;
 import com.zalbevan.cn.app.home.bean.PointExchangeGoodBean;
 import com.zalbevan.cn.app.home.bean.RecordListBean;
 import com.zalbevan.cn.app.home.bean.UserPointsInfoBean;
-import com.zalbevan.cn.app.myokhttputils.builder.PostBuilder;
 import com.zalbevan.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.zalbevan.cn.app.navigation_bar_util.PhoneTopStyleUtil;
 import com.zalbevan.cn.app.recycleritemanim.AutoScrollLayoutManager;
@@ -194,12 +193,12 @@ public class LotteryActivity extends BigBaseOriginalActivity {
         paramMap.put("pageSize", "100");
         String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.sample-host.example/api/drawLottery/getRecordInfoList?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)
-        ).enqueue(new JsonResponseHandler() {
+        .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -238,12 +237,12 @@ public class LotteryActivity extends BigBaseOriginalActivity {
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
         String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.sample-host.example/api/drawLottery/getUserPointsInfo?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)
-        ).enqueue(new JsonResponseHandler() {
+        .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -281,12 +280,12 @@ public class LotteryActivity extends BigBaseOriginalActivity {
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
         String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.sample-host.example/api/drawLottery/getPrizesItem?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)
-        ).enqueue(new JsonResponseHandler() {
+        .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -434,12 +433,12 @@ public class LotteryActivity extends BigBaseOriginalActivity {
         paramMap.put("num", num);
         String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.sample-host.example/api/drawLottery/startLuckDraw?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)
-        ).enqueue(new JsonResponseHandler() {
+        .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -796,12 +795,12 @@ public class LotteryActivity extends BigBaseOriginalActivity {
         paramMap.put("prizesId", string);
         String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.sample-host.example/api/drawLottery/pointsExchange?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)
-        ).enqueue(new JsonResponseHandler() {
+        .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -832,12 +831,12 @@ public class LotteryActivity extends BigBaseOriginalActivity {
         paramMap.put("num", s);
         String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.sample-host.example/api/drawLottery/exchangeLuckDraw?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)
-        ).enqueue(new JsonResponseHandler() {
+        .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);

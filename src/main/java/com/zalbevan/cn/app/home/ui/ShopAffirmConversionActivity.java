@@ -22,7 +22,6 @@ import com.zalbevan.cn.app.base_activity.BaseWhiteTitleActivity;
 import com.zalbevan.cn.app.change.ui.ClickBigImageViewActivity;
 import com.zalbevan.cn.app.constant.BaseBean;
 import com.zalbevan.cn.app.mine.ui.ShopOrderActivity;
-import com.zalbevan.cn.app.myokhttputils.builder.PostBuilder;
 import com.zalbevan.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.zalbevan.cn.app.setting.ui.address.AddressListActivity;
 import com.zalbevan.cn.app.shop.bean.GoodsCalcBean;
@@ -128,11 +127,11 @@ public class ShopAffirmConversionActivity extends BaseWhiteTitleActivity {
         params.put("productId", productId);
         String param = ParamUtil.getMapParam(params, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(params, getApplicationContext());
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.shop.example/api/shop/getGoodsCalc?" + param)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", sign))
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -201,11 +200,11 @@ public class ShopAffirmConversionActivity extends BaseWhiteTitleActivity {
         params.put("status", "1");
         String param = ParamUtil.getMapParam(params, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(params, getApplicationContext());
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.shop.example/api/shop/getAddress?" + param)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", sign))
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -341,11 +340,11 @@ public class ShopAffirmConversionActivity extends BaseWhiteTitleActivity {
         params.put("paypwd", apyPwd);
         String param = ParamUtil.getMapParam(params, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(params, getApplicationContext());
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.shop.example/api/shop/purchaseGoods?" + param)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", sign))
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

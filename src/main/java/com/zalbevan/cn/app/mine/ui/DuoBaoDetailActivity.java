@@ -34,7 +34,6 @@ import com.zalbevan.cn.app.dialogfragment.NiceDialog;
 import com.zalbevan.cn.app.dialogfragment.ViewConvertListener;
 import com.zalbevan.cn.app.dialogfragment.ViewHolder;
 import com.zalbevan.cn.app.mine.bean.HuanLeDetailBean;
-import com.zalbevan.cn.app.myokhttputils.builder.PostBuilder;
 import com.zalbevan.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.zalbevan.cn.app.sign_util.ParamUtil;
 import com.zalbevan.cn.app.util.DensityUtils;
@@ -127,12 +126,12 @@ public class DuoBaoDetailActivity extends BaseWhiteTitleActivity {
         String mapParam = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
 
-        ((PostBuilder) (MyApplication.getInstance().getMyOkHttp()
+        MyApplication.getInstance().getMyOkHttp()
                 .post()
                 .url("https://api.app.example/api/happyGamble/getDetail?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", sign))).
+                .addHeader("sign", sign).
                 enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -290,12 +289,12 @@ public class DuoBaoDetailActivity extends BaseWhiteTitleActivity {
         String sign = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
 
 
-        ((PostBuilder) (MyApplication.getInstance().getMyOkHttp()
+        MyApplication.getInstance().getMyOkHttp()
                 .post()
                 .url("https://api.app.example/api/happyGamble/submitBet?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", sign))).
+                .addHeader("sign", sign).
                 enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

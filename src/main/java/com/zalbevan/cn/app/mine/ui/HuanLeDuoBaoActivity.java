@@ -29,7 +29,6 @@ import com.zalbevan.cn.app.base_activity.BigBaseOriginalActivity;
 import com.zalbevan.cn.app.constant.BaseBean;
 import com.zalbevan.cn.app.mine.adapter.DuoBaoAdapter;
 import com.zalbevan.cn.app.mine.bean.HappyBabyBean;
-import com.zalbevan.cn.app.myokhttputils.builder.PostBuilder;
 import com.zalbevan.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.zalbevan.cn.app.navigation_bar_util.PhoneTopStyleUtil;
 import com.zalbevan.cn.app.port_inner.OnItemClick;
@@ -138,10 +137,10 @@ public class HuanLeDuoBaoActivity extends BigBaseOriginalActivity {
         String mapParam = ParamUtil.getMapParam(params, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(params, getApplicationContext());
 
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post().url("https://api.service-host.example/api/happyGamble/getList?" + mapParam)
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.service-host.example/api/happyGamble/getList?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", sign))
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -316,10 +315,10 @@ public class HuanLeDuoBaoActivity extends BigBaseOriginalActivity {
         String mapParam = ParamUtil.getMapParam(params, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(params, getApplicationContext());
 
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post().url("https://api.service-host.example/api/account/receiveGambleCoupon?" + mapParam)
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.service-host.example/api/account/receiveGambleCoupon?" + mapParam)
                 .addHeader("userId", com.zalbevan.cn.app.util.PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", sign))
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

@@ -23,7 +23,6 @@ import com.zalbevan.cn.app.R;
 import com.zalbevan.cn.app.app_manage.MyApplication;
 import com.zalbevan.cn.app.base_activity.BigBaseOriginalActivity;
 import com.zalbevan.cn.app.mine.bean.UserInfoBean;
-import com.zalbevan.cn.app.myokhttputils.builder.PostBuilder;
 import com.zalbevan.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.zalbevan.cn.app.navigation_bar_util.PhoneTopStyleUtil;
 import com.zalbevan.cn.app.sign_util.ParamUtil;
@@ -155,10 +154,10 @@ public class InviteFriendActivity extends BigBaseOriginalActivity {
         String mapParam = ParamUtil.getMapParam(params, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(params, getApplicationContext());
 
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post().url("https://api.service-host.example/api/cust/getCustInfo?" + mapParam)
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.service-host.example/api/cust/getCustInfo?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", sign))
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
