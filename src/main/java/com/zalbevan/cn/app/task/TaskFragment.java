@@ -202,12 +202,12 @@ public class TaskFragment extends Fragment {
             paramsMap.put("query", query);
         }
         String paramsString = ParamUtil.getMapParam(paramsMap, context);
-        String s = ParamUtil.getCommonParamSign(paramsMap, context);
+        String sign = ParamUtil.getCommonParamSign(paramsMap, context);
         MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.app.example/api/task/getHomeTaskList?" + paramsString)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
-                .addHeader("sign", s)
+                .addHeader("sign", sign)
         .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
@@ -337,12 +337,12 @@ public class TaskFragment extends Fragment {
 
         LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();
         String paramsString = ParamUtil.getMapParam(paramsMap, context);
-        String s = ParamUtil.getCommonParamSign(paramsMap, context);
+        String sign = ParamUtil.getCommonParamSign(paramsMap, context);
         MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.app.example/api/account/getBossInfo?" + paramsString)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
-                .addHeader("sign", s)
+                .addHeader("sign", sign)
         .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {

@@ -53,8 +53,8 @@ public class CommonQuestionFragment extends LazyBaseFragment {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("type", "2");
 
-        String s = ParamUtil.getMapParam(map, context);
-        MyApplication.getInstance().getMyOkHttp().post().url("https://api.host-sample.example/api/anon/basic/getNoticeList?" + s)
+        String params = ParamUtil.getMapParam(map, context);
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.host-sample.example/api/anon/basic/getNoticeList?" + params)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

@@ -62,11 +62,11 @@ public class ScrollFinishedFragment extends LazyBaseFragment {
 
         map.put("status", "2");
 
-        String s = ParamUtil.getMapParam(map, context);
+        String params = ParamUtil.getMapParam(map, context);
         String sign = ParamUtil.getCommonParamSign(map, context);
 
 
-        MyApplication.getInstance().getMyOkHttp().post().url("https://api.host-sample.example/api/equipment/getEquipList?" + s)
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.host-sample.example/api/equipment/getEquipList?" + params)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
                 .addHeader("sign", sign)

@@ -83,11 +83,11 @@ public class ScrollUnderwayFragment extends LazyBaseFragment {
 
         map.put("status", "1");
 
-        String s = ParamUtil.getMapParam(map, context);
+        String params = ParamUtil.getMapParam(map, context);
         String sign = ParamUtil.getCommonParamSign(map, context);
 
 
-        MyApplication.getInstance().getMyOkHttp().post().url("https://api.host-sample.example/api/equipment/getEquipList?" + s)
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.host-sample.example/api/equipment/getEquipList?" + params)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
                 .addHeader("sign", sign)

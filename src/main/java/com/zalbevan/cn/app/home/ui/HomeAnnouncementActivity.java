@@ -53,8 +53,8 @@ public class HomeAnnouncementActivity extends BaseWhiteTitleActivity {
     private void getData() {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("type", "1");
-        String s = ParamUtil.getMapParam(map, getApplicationContext());
-        MyApplication.getInstance().getMyOkHttp().post().url("https://api.host-sample.example/api/anon/basic/getNoticeList?" + s)
+        String params = ParamUtil.getMapParam(map, getApplicationContext());
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.host-sample.example/api/anon/basic/getNoticeList?" + params)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

@@ -253,12 +253,12 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
             map.put("next", next);
         }
         String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
-        String s = ParamUtil.getCommonParamSign(map, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post();
         postBuilder.url("https://api.taskplatform.example/api/task/getTaskDetail?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", s).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -821,12 +821,12 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
         map.put("status", dianzan_beizhu);
 
         String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
-        String s = ParamUtil.getCommonParamSign(map, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post();
         postBuilder.url("https://api.taskplatform.example/api/taskOrder/checkOrder?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", s).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -860,12 +860,12 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
         map.put("voucherUrl", jiedan_tijiao_shenhe_image);
 
         String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
-        String s = ParamUtil.getCommonParamSign(map, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post();
         postBuilder.url("https://api.taskplatform.example/api/taskOrder/submitOrder?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", s).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -890,12 +890,12 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("orderId", orderId);
         String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
-        String s = ParamUtil.getCommonParamSign(map, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post();
         postBuilder.url("https://api.taskplatform.example/api/taskOrder/cancelOrder?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", s).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -919,12 +919,12 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("taskId", taskId);
         String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
-        String s = ParamUtil.getCommonParamSign(map, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post();
         postBuilder.url("https://api.taskplatform.example/api/taskOrder/apply?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", s).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -1270,12 +1270,12 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
         map.put("orderId", orderId);
         map.put("complaintDetail", complain_text);
         String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
-        String s = ParamUtil.getCommonParamSign(map, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post();
         postBuilder.url("https://api.taskplatform.example/api/taskOrder/complaint?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", s).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final JSONObject response) {
                 super.onSuccess(statusCode, response);
