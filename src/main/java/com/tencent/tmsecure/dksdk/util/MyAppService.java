@@ -66,7 +66,7 @@ public class MyAppService extends Service {
     public void onCreate() {
         super.onCreate();
         handler = new Handler();
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
         }
         service = binder.getService();
@@ -252,7 +252,7 @@ public class MyAppService extends Service {
         Log.i(TAG, "MyAppService----showMyInfo targetTime =" + targetTime);
         listenForForeground();
         Log.e("MyAppService", "版本s" + Build.VERSION.SDK_INT);
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             ToolUtil.toastView(getApplicationContext(), R.drawable.djspop_icon_gold, "注册试玩" + targetTime + "秒才能获得奖励哦!");
             timer = new Timer();
             timer.schedule(new TimerTask() {

@@ -128,7 +128,7 @@ initPhoneWatch();
     private void initTvOneMarginTop() {
         LinearLayout.LayoutParams linearParams2 =(LinearLayout.LayoutParams)tvOne.getLayoutParams();
         int left = DensityUtils.dip2px(getApplicationContext(), 40);
-        if (Build.VERSION.SDK_INT <= 23){
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M){
             top = DensityUtils.dip2px(getApplicationContext(), 75);
         }else {
             top = DensityUtils.dip2px(getApplicationContext(), 100);

@@ -610,7 +610,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
             case SAMPLE_CODE_SELECT:
                 if (resultCode != 0) {
                     Uri src_url;
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         src_url = data.getData();
                     } else {
                         src_url = PictureUtil.getImageUri(this, data);
@@ -622,12 +622,12 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                 if (resultCode != 0) {
                     Uri uri;
                     File file1;
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         file1 = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_FILE_NAME);
                     } else {
                         file1 = new File(PictureUtil.getMyPetRootDirectory(), IMAGE_FILE_NAME);
                     }
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(this, "com.zalbevan.cn.app.provider", file1);
                     } else {
                         uri = Uri.fromFile(file1);
@@ -907,14 +907,14 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
         Intent intent = null;
         File file_camra = null;
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             file_camra = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_FILE_NAME);
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = FileProvider.getUriForFile(PublishTaskOfSecondActivity.this, "com.zalbevan.cn.app.provider", file_camra);
         } else {
             file_camra = new File(PictureUtil.getMyPetRootDirectory(), IMAGE_FILE_NAME);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 uri = FileProvider.getUriForFile(PublishTaskOfSecondActivity.this, "com.zalbevan.cn.app.provider", file_camra);
@@ -945,7 +945,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 //判断sd是否存在
                 File fileDir = null;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     fileDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Icon");
                 } else {
                     fileDir = new File(PictureUtil.getMyPetRootDirectory(), "Icon");

@@ -1036,7 +1036,7 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
         File fileUri;
         Uri imageUri;
         Intent intent3;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             fileUri = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_FILE_NAME);
             intent3 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             //特殊处理
@@ -1118,7 +1118,7 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
             }
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File dir_ = null;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     dir_ = new File(this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Icon");
                 } else {
                     dir_ = new File(PictureUtil.getMyPetRootDirectory(), "Icon");

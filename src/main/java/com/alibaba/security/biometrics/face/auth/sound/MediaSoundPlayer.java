@@ -125,7 +125,7 @@ public class MediaSoundPlayer implements SoundPlayer {
 
             this.resId = resId;
 
-            if (Build.VERSION.SDK_INT >= 19 /*Build.VERSION_CODES.KITKAT*/) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (null != mediaPlayer) {
                     releasePlayer();//先释放，再创建
                 }
