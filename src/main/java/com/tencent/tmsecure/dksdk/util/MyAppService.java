@@ -66,14 +66,16 @@ public class MyAppService extends Service {
     public void onCreate() {
         super.onCreate();
         handler = new Handler();
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
         }
         service = binder.getService();
     }
     private void listenForForeground() {
-
-        getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        if (lifecycleCallbacks != null) {
+            return;
+        }
+        lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
@@ -135,7 +137,8 @@ public class MyAppService extends Service {
                     mWindowManager.removeViewImmediate(view);
                 }
             }
-        });
+        };
+        getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
     @Override
     public void onTrimMemory(int level) {
@@ -149,13 +152,14 @@ public class MyAppService extends Service {
     }
 
     private void notifyForeground() {
+        boolean wasBackground = isBackground;
          isBackground = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (time>targetTime){//已经达到倒计时的情况下，无需再弹框提示
                 return;
             }
         }
-        if (isBackground) {
+        if (wasBackground) {
             Log.e("MyAppService", "targetTime" + targetTime+"--time"+time);
             fortime = targetTime - time;// time是已经执行了的时间
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -248,7 +252,7 @@ public class MyAppService extends Service {
         Log.i(TAG, "MyAppService----showMyInfo targetTime =" + targetTime);
         listenForForeground();
         Log.e("MyAppService", "版本s" + Build.VERSION.SDK_INT);
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             ToolUtil.toastView(getApplicationContext(), R.drawable.djspop_icon_gold, "注册试玩" + targetTime + "秒才能获得奖励哦!");
             timer = new Timer();
             timer.schedule(new TimerTask() {
@@ -315,6 +319,10 @@ public class MyAppService extends Service {
 
     @Override
     public void onDestroy() {
+        if (lifecycleCallbacks != null) {
+            getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+            lifecycleCallbacks = null;
+        }
         try {
             if (timer != null) {
                 timer.cancel();
@@ -342,4 +350,5 @@ public class MyAppService extends Service {
     }
     private WindowManager mWindowManager; // WindowManager用于管理悬浮的窗口
     private View view;
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 }

@@ -52,8 +52,11 @@ public class SignLotteryTest {
         assertEquals(10, me.points);
 
         ShadowLooper.idleMainLooper();
-        v.findViewById(R.id.sign).performClick();
-        waitFrames(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
+        int toasts = ShadowToast.shownToastCount();
+        v.findViewById(R.id.sign).performClick(); // signed in already: no second video, no second sign-in
+        long end = System.currentTimeMillis() + 500;
+        waitFrames(() -> System.currentTimeMillis() > end);
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(10, me.points);
     }
 
@@ -94,6 +97,7 @@ public class SignLotteryTest {
     public void aPrizeBoughtWithPointsIsClaimedInMyPrizes() {
         Backend.Account me = server.loggedIn("13800000006");
         me.points = 350;
+        server.backend.home.prizes.remove(5); // 蓝牙耳机: one prize is left to buy with points
         LotteryActivity a = Robolectric.buildActivity(LotteryActivity.class).setup().get();
         View v = a.getWindow().getDecorView();
         waitFrames(() -> "充电宝".equals(text(v, R.id.tv_point_name_one)) && "我的积分350".equals(text(v, R.id.tvMyIntegral)));

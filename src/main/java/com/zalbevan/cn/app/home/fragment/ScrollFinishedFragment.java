@@ -20,7 +20,6 @@ import com.zalbevan.cn.app.home.adapter.ScrollFinishedAdapter;
 import com.zalbevan.cn.app.home.bean.TaskScrollBean;
 import com.zalbevan.cn.app.itemdecoration.BrandBaseItem;
 import com.zalbevan.cn.app.lazy_base_fragment.LazyBaseFragment;
-import com.zalbevan.cn.app.myokhttputils.builder.PostBuilder;
 import com.zalbevan.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.zalbevan.cn.app.sign_util.ParamUtil;
 import com.zalbevan.cn.app.util.DensityUtils;
@@ -63,14 +62,14 @@ public class ScrollFinishedFragment extends LazyBaseFragment {
 
         map.put("status", "2");
 
-        String s = ParamUtil.getMapParam(map, context);
+        String params = ParamUtil.getMapParam(map, context);
         String sign = ParamUtil.getCommonParamSign(map, context);
 
 
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post().url("https://api.host-sample.example/api/equipment/getEquipList?" + s)
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.host-sample.example/api/equipment/getEquipList?" + params)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
-                .addHeader("sign", sign))
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -85,6 +84,8 @@ public class ScrollFinishedFragment extends LazyBaseFragment {
                                 adapter.notifyDataSetChanged();
                             } else {
                                 nodata.setVisibility(View.VISIBLE);
+                                list.clear();
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             ToastUtils.showBackgroudCenterToast(context, taskScrollBean.getMsg());

@@ -44,7 +44,6 @@ import com.zalbevan.cn.app.home.bean.LotteryPointBean;
 import com.zalbevan.cn.app.home.bean.PointExchangeGoodBean;
 import com.zalbevan.cn.app.home.bean.RecordListBean;
 import com.zalbevan.cn.app.home.bean.UserPointsInfoBean;
-import com.zalbevan.cn.app.myokhttputils.builder.PostBuilder;
 import com.zalbevan.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.zalbevan.cn.app.navigation_bar_util.PhoneTopStyleUtil;
 import com.zalbevan.cn.app.recycleritemanim.AutoScrollLayoutManager;
@@ -139,6 +138,7 @@ public class LotteryActivity extends BigBaseOriginalActivity {
     ImageView iv_exchange_one;
     @BindView(R.id.iv_exchange_two)
     ImageView iv_exchange_two;
+    private RecyclerView.OnScrollListener jiluScrollListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -191,14 +191,14 @@ public class LotteryActivity extends BigBaseOriginalActivity {
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("pageNo", "1");
         paramMap.put("pageSize", "100");
-        String newSign = ParamUtil.getMapParam(paramMap, getApplicationContext());
-        String mapParam = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.sample-host.example/api/drawLottery/getRecordInfoList?" + newSign)
+        String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
+        MyApplication.getInstance().getMyOkHttp().post()
+                .url("https://api.sample-host.example/api/drawLottery/getRecordInfoList?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", mapParam)
-        ).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign)
+        .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -235,14 +235,14 @@ public class LotteryActivity extends BigBaseOriginalActivity {
      */
     private void getUserInfoData() {
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
-        String newSign = ParamUtil.getMapParam(paramMap, getApplicationContext());
-        String mapParam = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.sample-host.example/api/drawLottery/getUserPointsInfo?" + newSign)
+        String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
+        MyApplication.getInstance().getMyOkHttp().post()
+                .url("https://api.sample-host.example/api/drawLottery/getUserPointsInfo?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", mapParam)
-        ).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign)
+        .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -278,14 +278,14 @@ public class LotteryActivity extends BigBaseOriginalActivity {
      */
     private void getAwardData() {
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
-        String newSign = ParamUtil.getMapParam(paramMap, getApplicationContext());
-        String mapParam = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.sample-host.example/api/drawLottery/getPrizesItem?" + newSign)
+        String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
+        MyApplication.getInstance().getMyOkHttp().post()
+                .url("https://api.sample-host.example/api/drawLottery/getPrizesItem?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", mapParam)
-        ).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign)
+        .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -309,7 +309,8 @@ public class LotteryActivity extends BigBaseOriginalActivity {
                         Glide.with(getApplicationContext()).load(lotteryPointBean.getIcon_url()).into(iv_point_one);
                         tv_point_name_one.setText(lotteryPointBean.getName());
                         tv_point_expend_one.setText("消耗积分：" + lotteryPointBean.getNeedPoints());
-
+                    }
+                    if (listPoint.size() > 1) {
                         lotteryPointBean = listPoint.get(1);
                         Glide.with(getApplicationContext()).load(lotteryPointBean.getIcon_url()).into(iv_point_two);
                         tv_point_name_two.setText(lotteryPointBean.getName());
@@ -430,14 +431,14 @@ public class LotteryActivity extends BigBaseOriginalActivity {
 
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("num", num);
-        String newSign = ParamUtil.getMapParam(paramMap, getApplicationContext());
-        String mapParam = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.sample-host.example/api/drawLottery/startLuckDraw?" + newSign)
+        String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
+        MyApplication.getInstance().getMyOkHttp().post()
+                .url("https://api.sample-host.example/api/drawLottery/startLuckDraw?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", mapParam)
-        ).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign)
+        .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -647,7 +648,10 @@ public class LotteryActivity extends BigBaseOriginalActivity {
         recyclerview_jilu.setAdapter(adapter);
         recyclerview_jilu.smoothScrollToPosition(adapter.getItemCount());
 
-        recyclerview_jilu.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (jiluScrollListener != null) {
+            recyclerview_jilu.removeOnScrollListener(jiluScrollListener);
+        }
+        jiluScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -663,7 +667,8 @@ public class LotteryActivity extends BigBaseOriginalActivity {
                     }
                 }
             }
-        });
+        };
+        recyclerview_jilu.addOnScrollListener(jiluScrollListener);
     }
 
     /**
@@ -711,12 +716,16 @@ public class LotteryActivity extends BigBaseOriginalActivity {
                 break;
             case R.id.iv_exchange_one:
 
-                pointExchangeGoodData(listPoint.get(0).getId());
+                if (listPoint.size() > 0) {
+                    pointExchangeGoodData(listPoint.get(0).getId());
+                }
 
                 break;
             case R.id.iv_exchange_two:
 
-                pointExchangeGoodData(listPoint.get(1).getId());
+                if (listPoint.size() > 1) {
+                    pointExchangeGoodData(listPoint.get(1).getId());
+                }
                 break;
             case R.id.llwodejiangping:
                 //我的奖品
@@ -784,14 +793,14 @@ public class LotteryActivity extends BigBaseOriginalActivity {
 
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("prizesId", string);
-        String newSign = ParamUtil.getMapParam(paramMap, getApplicationContext());
-        String mapParam = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.sample-host.example/api/drawLottery/pointsExchange?" + newSign)
+        String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
+        MyApplication.getInstance().getMyOkHttp().post()
+                .url("https://api.sample-host.example/api/drawLottery/pointsExchange?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", mapParam)
-        ).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign)
+        .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -820,14 +829,14 @@ public class LotteryActivity extends BigBaseOriginalActivity {
     private void duihuanData(String s) {
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("num", s);
-        String newSign = ParamUtil.getMapParam(paramMap, getApplicationContext());
-        String mapParam = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.sample-host.example/api/drawLottery/exchangeLuckDraw?" + newSign)
+        String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
+        MyApplication.getInstance().getMyOkHttp().post()
+                .url("https://api.sample-host.example/api/drawLottery/exchangeLuckDraw?" + params)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", mapParam)
-        ).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign)
+        .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);

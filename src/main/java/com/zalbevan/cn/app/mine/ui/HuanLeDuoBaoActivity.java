@@ -29,7 +29,6 @@ import com.zalbevan.cn.app.base_activity.BigBaseOriginalActivity;
 import com.zalbevan.cn.app.constant.BaseBean;
 import com.zalbevan.cn.app.mine.adapter.DuoBaoAdapter;
 import com.zalbevan.cn.app.mine.bean.HappyBabyBean;
-import com.zalbevan.cn.app.myokhttputils.builder.PostBuilder;
 import com.zalbevan.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.zalbevan.cn.app.navigation_bar_util.PhoneTopStyleUtil;
 import com.zalbevan.cn.app.port_inner.OnItemClick;
@@ -90,20 +89,18 @@ public class HuanLeDuoBaoActivity extends BigBaseOriginalActivity {
         layoutParams.height = statusBarHeight;
         viewHeight.setLayoutParams(layoutParams);
 
-        float b = (float) (1080.0 / (width * 1.0));
-        float heightRatio = b;
+        float heightRatio = (float) (1080.0 / (width * 1.0));
         int height = (int) (555.0 / heightRatio);
         ViewGroup.LayoutParams layoutParams1 = reAdv.getLayoutParams();
         layoutParams1.height = height;
         reAdv.setLayoutParams(layoutParams1);
 
         ViewGroup.LayoutParams layoutParams2 = ivAdv.getLayoutParams();
-        layoutParams1.height = height;
+        layoutParams2.height = height;
         ivAdv.setLayoutParams(layoutParams2);
 
         int width1 = displayMetrics.widthPixels - DensityUtils.dip2px(getApplicationContext(), 20);
-        float b1 = (float) (1011.0 / (width1 * 1.0));
-        float heightRatio1 = b1;
+        float heightRatio1 = (float) (1011.0 / (width1 * 1.0));
         ViewGroup.LayoutParams layoutParams3 = ivgai.getLayoutParams();
         layoutParams3.height = (int) (149.0 / heightRatio1);
         ivgai.setLayoutParams(layoutParams3);
@@ -140,10 +137,10 @@ public class HuanLeDuoBaoActivity extends BigBaseOriginalActivity {
         String mapParam = ParamUtil.getMapParam(params, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(params, getApplicationContext());
 
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post().url("https://api.service-host.example/api/happyGamble/getList?" + mapParam)
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.service-host.example/api/happyGamble/getList?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", sign))
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -171,12 +168,20 @@ public class HuanLeDuoBaoActivity extends BigBaseOriginalActivity {
                                 recyclerview.loadMoreComplete();
                             }
                         } else {
+                            if (pageNum > 1) {
+                                pageNum--;
+                                recyclerview.loadMoreComplete();
+                            }
                             ToastUtils.showBackgroudCenterToast(getApplicationContext(), happyBabyBean.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                            recyclerview.loadMoreComplete();
+                        }
                         ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
                     }
                 });
@@ -310,10 +315,10 @@ public class HuanLeDuoBaoActivity extends BigBaseOriginalActivity {
         String mapParam = ParamUtil.getMapParam(params, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(params, getApplicationContext());
 
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post().url("https://api.service-host.example/api/account/receiveGambleCoupon?" + mapParam)
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.service-host.example/api/account/receiveGambleCoupon?" + mapParam)
                 .addHeader("userId", com.zalbevan.cn.app.util.PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", sign))
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

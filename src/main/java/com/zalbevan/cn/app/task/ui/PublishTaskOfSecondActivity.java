@@ -76,6 +76,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -465,19 +466,27 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                 if (reSecond_five.getVisibility() == View.VISIBLE) {
                     reSecond_five.setVisibility(View.GONE);
                     s_content_five="";
+                    successPathFive.clear();
+                    fiveRecord.clear();
 
                 } else if (reSecond_four.getVisibility() == View.VISIBLE) {
                     reSecond_four.setVisibility(View.GONE);
                     s_content_four="";
+                    successPathFour.clear();
+                    fourRecord.clear();
 
                 } else if (reSecond_three.getVisibility() == View.VISIBLE) {
                     reSecond_three.setVisibility(View.GONE);
                     s_content_three="";
+                    successPathThree.clear();
+                    threeRecord.clear();
 
                 } else if (reSecond_two.getVisibility() == View.VISIBLE) {
                     reSecond_two.setVisibility(View.GONE);
                     deleteBuzuo.setVisibility(View.GONE);
                     s_content_two="";
+                    successPathTwo.clear();
+                    twoRecord.clear();
 
                 }
                 break;
@@ -601,7 +610,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
             case SAMPLE_CODE_SELECT:
                 if (resultCode != 0) {
                     Uri src_url;
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         src_url = data.getData();
                     } else {
                         src_url = PictureUtil.getImageUri(this, data);
@@ -613,12 +622,12 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                 if (resultCode != 0) {
                     Uri uri;
                     File file1;
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         file1 = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_FILE_NAME);
                     } else {
                         file1 = new File(PictureUtil.getMyPetRootDirectory(), IMAGE_FILE_NAME);
                     }
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(this, "com.zalbevan.cn.app.provider", file1);
                     } else {
                         uri = Uri.fromFile(file1);
@@ -712,7 +721,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                                             successPathOne.remove(position);
                                             oneImagesAdapter.notifyItemRemoved(position);
                                             //动画
-                                            oneImagesAdapter.notifyItemRangeRemoved(position,successPathOne.size());
+                                            oneImagesAdapter.notifyItemRangeChanged(position,successPathOne.size()-position);
                                             recyclerview_one_image.setItemAnimator(null);
                                             oneRecord.addAll(successPathOne);
                                         }
@@ -734,7 +743,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                                             successPathTwo.remove(position);
                                             twoImagesAdapter.notifyItemRemoved(position);
                                             //动画
-                                            twoImagesAdapter.notifyItemRangeRemoved(position,successPathTwo.size());
+                                            twoImagesAdapter.notifyItemRangeChanged(position,successPathTwo.size()-position);
                                             recyclerview_two_image.setItemAnimator(null);
                                             twoRecord.addAll(successPathTwo);
                                         }
@@ -756,7 +765,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                                             successPathThree.remove(position);
                                             threeImagesAdapter.notifyItemRemoved(position);
                                             //动画
-                                            threeImagesAdapter.notifyItemRangeRemoved(position,successPathThree.size());
+                                            threeImagesAdapter.notifyItemRangeChanged(position,successPathThree.size()-position);
                                             recyclerview_three_image.setItemAnimator(null);
                                             threeRecord.addAll(successPathThree);
                                         }
@@ -778,7 +787,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                                             successPathFour.remove(position);
                                             fourImagesAdapter.notifyItemRemoved(position);
                                             //动画
-                                            fourImagesAdapter.notifyItemRangeRemoved(position,successPathFour.size());
+                                            fourImagesAdapter.notifyItemRangeChanged(position,successPathFour.size()-position);
                                             recyclerview_four_image.setItemAnimator(null);
                                             fourRecord.addAll(successPathFour);
                                         }
@@ -800,7 +809,7 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
                                             successPathFive.remove(position);
                                             fiveImagesAdapter.notifyItemRemoved(position);
                                             //动画
-                                            fiveImagesAdapter.notifyItemRangeRemoved(position,successPathFive.size());
+                                            fiveImagesAdapter.notifyItemRangeChanged(position,successPathFive.size()-position);
                                             recyclerview_five_image.setItemAnimator(null);
                                             fiveRecord.addAll(successPathFive);
                                         }
@@ -898,14 +907,14 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
         Intent intent = null;
         File file_camra = null;
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             file_camra = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_FILE_NAME);
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = FileProvider.getUriForFile(PublishTaskOfSecondActivity.this, "com.zalbevan.cn.app.provider", file_camra);
         } else {
             file_camra = new File(PictureUtil.getMyPetRootDirectory(), IMAGE_FILE_NAME);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 uri = FileProvider.getUriForFile(PublishTaskOfSecondActivity.this, "com.zalbevan.cn.app.provider", file_camra);
@@ -922,17 +931,21 @@ public class PublishTaskOfSecondActivity extends BigBaseOriginalActivity {
         Bitmap bitmap = null;
         if (mImageCaptureUri != null) {
 
-            try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mImageCaptureUri));
-            } catch (FileNotFoundException e) {
+            try (InputStream inputStream = getContentResolver().openInputStream(mImageCaptureUri)) {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (bitmap == null) {
+                ToastUtils.showBackgroudCenterToast(getApplicationContext(), "图片读取失败，请重新选择");
+                return;
             }
             Bitmap bm = bitmap;
             // 保存图片到本地中
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 //判断sd是否存在
                 File fileDir = null;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     fileDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Icon");
                 } else {
                     fileDir = new File(PictureUtil.getMyPetRootDirectory(), "Icon");

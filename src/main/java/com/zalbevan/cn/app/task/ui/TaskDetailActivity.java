@@ -71,6 +71,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -252,12 +253,12 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
             map.put("next", next);
         }
         String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
-        String s = ParamUtil.getCommonParamSign(map, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post();
         postBuilder.url("https://api.taskplatform.example/api/task/getTaskDetail?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", s).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -586,6 +587,9 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
         long currentTimeSeconds = System.currentTimeMillis();
         long orderTimeSeconds = Long.valueOf(ordertime);
         long diffTime = orderTimeSeconds - currentTimeSeconds;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (diffTime > 0) {
             countDownTimer = new TimeCount(
                     diffTime, 1000,
@@ -817,12 +821,12 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
         map.put("status", dianzan_beizhu);
 
         String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
-        String s = ParamUtil.getCommonParamSign(map, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post();
         postBuilder.url("https://api.taskplatform.example/api/taskOrder/checkOrder?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", s).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -856,12 +860,12 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
         map.put("voucherUrl", jiedan_tijiao_shenhe_image);
 
         String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
-        String s = ParamUtil.getCommonParamSign(map, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post();
         postBuilder.url("https://api.taskplatform.example/api/taskOrder/submitOrder?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", s).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -886,12 +890,12 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("orderId", orderId);
         String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
-        String s = ParamUtil.getCommonParamSign(map, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post();
         postBuilder.url("https://api.taskplatform.example/api/taskOrder/cancelOrder?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", s).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -915,12 +919,12 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("taskId", taskId);
         String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
-        String s = ParamUtil.getCommonParamSign(map, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post();
         postBuilder.url("https://api.taskplatform.example/api/taskOrder/apply?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", s).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -1032,7 +1036,7 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
         File fileUri;
         Uri imageUri;
         Intent intent3;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             fileUri = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_FILE_NAME);
             intent3 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             //特殊处理
@@ -1103,14 +1107,18 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
     public void setPicToViewNew(Uri uri) {
         Bitmap bitmap = null;
         if (uri != null) {
-            try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-            } catch (FileNotFoundException e) {
+            try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (bitmap == null) {
+                ToastUtils.showBackgroudCenterToast(getApplicationContext(), "图片读取失败，请重新选择");
+                return;
             }
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File dir_ = null;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     dir_ = new File(this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Icon");
                 } else {
                     dir_ = new File(PictureUtil.getMyPetRootDirectory(), "Icon");
@@ -1262,12 +1270,12 @@ public class TaskDetailActivity extends BigBaseOriginalActivity {
         map.put("orderId", orderId);
         map.put("complaintDetail", complain_text);
         String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
-        String s = ParamUtil.getCommonParamSign(map, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post();
         postBuilder.url("https://api.taskplatform.example/api/taskOrder/complaint?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", s).enqueue(new JsonResponseHandler() {
+                .addHeader("sign", sign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final JSONObject response) {
                 super.onSuccess(statusCode, response);
