@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 
 import com.zalbevan.backend.Backend;
+import com.zalbevan.cn.app.app_manage.MyApplication;
+import com.zalbevan.cn.app.myokhttputils.MyOkHttp;
 import com.zalbevan.cn.app.util.PreferUtils;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.OkHttpClient;
+
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in on a free port and points the app's client at it (api.base). */
@@ -53,6 +59,28 @@ public class BackendRule extends ExternalResource {
         PreferUtils.putString(ctx, "account", a.account);
         PreferUtils.putBoolean(ctx, "LoginStatus", true);
         return a;
+    }
+
+    /** From now on, every URL the app's client sends, as the server receives it. */
+    public List<String> sentUrls() throws ReflectiveOperationException {
+        List<String> urls = new CopyOnWriteArrayList<>();
+        MyApplication app = MyApplication.getInstance();
+        OkHttpClient client = app.getMyOkHttp().getOkHttpClient().newBuilder()
+                .addNetworkInterceptor(chain -> {
+                    urls.add(chain.request().url().toString());
+                    return chain.proceed(chain.request());
+                }).build();
+        java.lang.reflect.Field field = MyApplication.class.getDeclaredField("myOkHttp");
+        field.setAccessible(true);
+        field.set(app, new MyOkHttp(client));
+        return urls;
+    }
+
+    /** Runs the main looper until every request sent so far is answered and its answer handled. */
+    public static void waitForAnswers() {
+        okhttp3.Dispatcher calls = MyApplication.getInstance().getMyOkHttp().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
     }
 
     private static boolean holds(Backend server, BooleanSupplier condition) {

@@ -556,11 +556,12 @@ public class ChangeFragment extends Fragment {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("price", buyDanJia);
         map.put("num", buyNum);
-        map.put("payPwd", password);
         String param = ParamUtil.getMapParam(map, context);
+        map.put("payPwd", password);
         String sign = ParamUtil.getCommonParamSign(map, context);
         MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.trade-app.example/api/trade/publishBuy?" + param)
+                .addParam("payPwd", password)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
                 .addHeader("sign", sign)

@@ -95,10 +95,10 @@ public class AccountLoginActivity extends BigBaseOriginalActivity {
     private void loginData() {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("account", s_phone);
-        linkedHashMap.put("password", s_login_pass);
         String mapParam = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.appsite.example/api/anon/login?" + mapParam)
+                .addParam("password", s_login_pass)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

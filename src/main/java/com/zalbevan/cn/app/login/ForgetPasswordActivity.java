@@ -166,12 +166,12 @@ public class ForgetPasswordActivity extends BigBaseOriginalActivity {
     private void lookbackPassData() {
         LinkedHashMap<String, String> build = new LinkedHashMap<>();
         build.put("account", s_phone);
-        build.put("password", s_login_pass);
         build.put("msgVerCode", s_code);
         String mapParam = ParamUtil.getMapParam(build, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp()
                 .post()
                 .url("https://api.reader-app.example/api/anon/updatePwdFromForget?" + mapParam)
+                .addParam("password", s_login_pass)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

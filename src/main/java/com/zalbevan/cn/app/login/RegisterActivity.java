@@ -357,8 +357,6 @@ initPhoneWatch();
     private void registerData() {
         LinkedHashMap<String,String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("account", s_phone);
-        linkedHashMap.put("password", s_login_pass);
-        linkedHashMap.put("msgVerCode", s_code);
         linkedHashMap.put("inviteCode", s_invitedPhone);
         linkedHashMap.put("cityCode", cityCode);
         linkedHashMap.put("cityName", cityName);
@@ -367,7 +365,8 @@ initPhoneWatch();
 
         String mapParam = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.appsite.example/api/anon/register?" + mapParam).enqueue(new JsonResponseHandler(){
+                .url("https://api.appsite.example/api/anon/register?" + mapParam)
+                .addParam("password", s_login_pass).addParam("msgVerCode", s_code).enqueue(new JsonResponseHandler(){
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);

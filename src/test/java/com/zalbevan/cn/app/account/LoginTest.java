@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule public BackendRule server = new BackendRule();
@@ -43,10 +45,12 @@ public class LoginTest {
     }
 
     @Test
-    public void loginSavesTheServersTokenAndReturns() {
+    public void loginSavesTheServersTokenAndReturns() throws Exception {
         Backend.Account a = server.backend.addAccount("13800000001", "abc123");
+        List<String> sent = server.sentUrls();
         Activity activity = login("13800000001", "abc123");
         waitFor(activity::isFinishing);
+        assertFalse(sent.toString(), sent.toString().contains("password=")); // the password goes in the body
         assertTrue(PreferUtils.getBoolean(ctx, "LoginStatus"));
         assertEquals(a.userId, PreferUtils.getString(ctx, "userId"));
         assertEquals(a.tokenId, PreferUtils.getString(ctx, "tokenId"));

@@ -2,6 +2,7 @@ package com.zalbevan.cn.app.account;
 
 import static com.zalbevan.cn.app.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -74,8 +76,10 @@ public class RegisterTest {
 
         set(a, R.id.edCode, code);
         ShadowLooper.idleMainLooper();
+        List<String> sent = server.sentUrls();
         a.findViewById(R.id.sure).performClick();
         waitFor(a::isFinishing);
+        assertFalse(sent.toString(), sent.toString().contains("password=") || sent.toString().contains("msgVerCode=")); // in the body
         Backend.Account made = server.backend.accountByPhone("13900000002");
         assertEquals("pass123", made.password);
         assertEquals(inviter.userId, made.parentUserId);
@@ -98,9 +102,11 @@ public class RegisterTest {
         set(screen, R.id.edCode, code);
         set(screen, R.id.login_password, "newpass1");
         ShadowLooper.idleMainLooper();
+        List<String> sent = server.sentUrls();
         screen.findViewById(R.id.sure).performClick();
         waitFor(screen::isFinishing);
         assertEquals("newpass1", a.password);
+        assertFalse(sent.toString(), sent.toString().contains("password="));
     }
 
     @Test

@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     @Rule public BackendRule server = new BackendRule();
@@ -67,14 +69,16 @@ public class SettingTest {
     }
 
     @Test
-    public void changedLoginPasswordWorksAtTheNextLogin() {
+    public void changedLoginPasswordWorksAtTheNextLogin() throws Exception {
         Backend.Account me = server.loggedIn("13800000001");
         Activity a = Robolectric.buildActivity(EditLoginPasswordActivity.class).setup().get();
         set(a, R.id.oldPass, "a123456");
         set(a, R.id.newPass, "b654321");
         set(a, R.id.againNewPass, "b654321");
+        List<String> sent = server.sentUrls();
         a.findViewById(R.id.sure).performClick();
         waitFor(a::isFinishing);
+        assertFalse(sent.toString(), sent.toString().contains("oldPwd=") || sent.toString().contains("password="));
 
         PreferUtils.putBoolean(ctx, "LoginStatus", false);
         Activity login = LoginTest.login("13800000001", "b654321");
@@ -84,7 +88,7 @@ public class SettingTest {
     }
 
     @Test
-    public void changeDealPasswordWithSmsCode() {
+    public void changeDealPasswordWithSmsCode() throws Exception {
         Backend.Account me = server.loggedIn("13800000001");
         Activity a = Robolectric.buildActivity(EditDealPasswordActivity.class).setup().get();
         assertEquals("138****0001", ((TextView) a.findViewById(R.id.phone)).getText().toString());
@@ -94,9 +98,11 @@ public class SettingTest {
         set(a, R.id.newPass, "654321");
         set(a, R.id.againNewPass, "654321");
         ShadowLooper.idleMainLooper();
+        List<String> sent = server.sentUrls();
         a.findViewById(R.id.sure).performClick();
         waitFor(a::isFinishing);
         assertEquals("654321", me.payPwd);
+        assertFalse(sent.toString(), sent.toString().contains("paypwd="));
     }
 
     @Test

@@ -136,8 +136,9 @@ public class TradeTest {
     }
 
     @Test
-    public void buyOrderPublishedInTheCentreIsSoldByAnotherWithTheSmsCode() {
+    public void buyOrderPublishedInTheCentreIsSoldByAnotherWithTheSmsCode() throws Exception {
         accounts();
+        List<String> sent = server.sentUrls();
         as(buyer);
         ChangeFragment mine = centre();
         waitFor(() -> "¥1.00".equals(mine.tv_currentPrice.getText().toString()));
@@ -151,6 +152,7 @@ public class TradeTest {
         AdvApi.Trade order = trade.trades.values().iterator().next();
         assertEquals(buyer.userId, order.buyerId);
         assertEquals(150, Math.round(order.price * order.num));
+        assertFalse(sent.toString(), sent.toString().contains("payPwd="));
 
         as(seller);
         String alipay = server.backend.account.alipayAccount.remove(seller.userId);
@@ -268,9 +270,11 @@ public class TradeTest {
         assertEquals("买家", ((TextView) first.findViewById(R.id.name)).getText().toString());
         assertTrue(((TextView) first.findViewById(R.id.time)).getText().toString().startsWith("剩余时间："));
 
+        List<String> sent = server.sentUrls();
         first.findViewById(R.id.affirmPay).performClick();
         password("123456");
         waitFor(() -> "4".equals(trade.trades.get(id).tradeStatus));
+        assertFalse(sent.toString(), sent.toString().contains("paypwd="));
         assertEquals(50, buyer.sweet, 0);
         waitFor(first::isFinishing);
 

@@ -2,6 +2,7 @@ package com.zalbevan.cn.app.home;
 
 import static com.zalbevan.cn.app.home.HomeScreensTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -45,7 +46,7 @@ public class ShopTest {
     }
 
     @Test
-    public void aProductIsExchangedForSweetsOnlyWithAnAddress() {
+    public void aProductIsExchangedForSweetsOnlyWithAnAddress() throws Exception {
         Backend.Account me = server.loggedIn("13800000007");
         me.sweet = 100;
         SweetShopActivity shop = Robolectric.buildActivity(SweetShopActivity.class).setup().get();
@@ -86,9 +87,11 @@ public class ShopTest {
         cv2.findViewById(R.id.conversion).performClick();
         Dialog pwd = ShadowDialog.getLatestDialog();
         ((EditText) pwd.findViewById(R.id.edPassword)).setText("123456");
+        List<String> sent = server.sentUrls();
         pwd.findViewById(R.id.sure).performClick();
         Intent[] orders = new Intent[1];
         BackendRule.waitFor(() -> (orders[0] = next()) != null);
+        assertFalse(sent.toString(), sent.toString().contains("paypwd="));
         assertEquals(ShopOrderActivity.class.getName(), orders[0].getComponent().getClassName());
         assertEquals(100 - 30 * 2 * 1.05, me.sweet, 0.001);
         assertEquals("纸巾一提", server.backend.mine.state(me.userId).orders.get(0).get("productName"));

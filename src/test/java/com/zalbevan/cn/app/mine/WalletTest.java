@@ -6,6 +6,7 @@ import static com.zalbevan.cn.app.mine.Screen.follow;
 import static com.zalbevan.cn.app.mine.Screen.start;
 import static com.zalbevan.cn.app.mine.Screen.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -45,7 +48,7 @@ public class WalletTest {
     }
 
     @Test
-    public void walletShowsBalanceAndAWithdrawalLowersIt() {
+    public void walletShowsBalanceAndAWithdrawalLowersIt() throws Exception {
         server.backend.mine.state(me.userId).primaryAuthStatus = 1;
         MyWalletActivity wallet = start(MyWalletActivity.class);
         waitFor(() -> texts(wallet).contains("任务佣金") && texts(wallet).contains("100.00|累计提现：0.00元|"));
@@ -54,8 +57,10 @@ public class WalletTest {
         wallet.findViewById(R.id.tvWithDraw).performClick();
         WithDrawActivity w = follow(wallet, WithDrawActivity.class);
         waitFor(() -> texts(w).contains("已认证"));
+        List<String> sent = server.sentUrls();
         withdraw(w, "30", "123456");
         waitFor(w::isFinishing);
+        assertFalse(sent.toString(), sent.toString().contains("payPwd="));
         assertEquals(70, me.walletAmt, 1e-9);
 
         MyWalletActivity again = start(MyWalletActivity.class);

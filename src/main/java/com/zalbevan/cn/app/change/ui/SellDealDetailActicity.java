@@ -402,11 +402,12 @@ public class SellDealDetailActicity extends BaseTitleActivity {
     private void tradeConfirmReciveData(String password) {
         LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
         hashMap.put("orderId", orderId);
-        hashMap.put("paypwd", password);
         String format = ParamUtil.getMapParam(hashMap, getApplicationContext());
+        hashMap.put("paypwd", password);
         String commonParamSign = ParamUtil.getCommonParamSign(hashMap, getApplicationContext());
         PostBuilder post = MyApplication.getInstance().getMyOkHttp().post();
         post.url("https://api.tradeapp.example/api/trade/confirmRecive?" + format)
+                .addParam("paypwd", password)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", commonParamSign)

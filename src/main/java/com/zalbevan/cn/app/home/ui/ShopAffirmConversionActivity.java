@@ -337,11 +337,12 @@ public class ShopAffirmConversionActivity extends BaseWhiteTitleActivity {
         params.put("productId", productId);
         params.put("num", String.valueOf(changeNum));
         params.put("addressId", addressId);
-        params.put("paypwd", apyPwd);
         String param = ParamUtil.getMapParam(params, getApplicationContext());
+        params.put("paypwd", apyPwd);
         String sign = ParamUtil.getCommonParamSign(params, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.shop.example/api/shop/purchaseGoods?" + param)
+                .addParam("paypwd", apyPwd)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)

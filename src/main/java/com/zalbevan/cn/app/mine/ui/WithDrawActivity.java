@@ -259,11 +259,12 @@ public class WithDrawActivity extends BaseWhiteTitleActivity {
 
     private void applyForWithDrawData() {
         LinkedHashMap<String, String> m_hashmap = new LinkedHashMap<>();
-        m_hashmap.put("payPwd", s_pwd);
         m_hashmap.put("amt", s_money);
         String param = ParamUtil.getMapParam(m_hashmap, getApplicationContext());
+        m_hashmap.put("payPwd", s_pwd);
         String sign = ParamUtil.getCommonParamSign(m_hashmap, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp().post().url("https://api.wallet-host.example/api/cust/cashWithdrawal?" + param)
+                .addParam("payPwd", s_pwd)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign).enqueue(new JsonResponseHandler() {

@@ -109,13 +109,13 @@ public class EditDealPasswordActivity extends BaseWhiteTitleActivity {
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("account", s_phone);
-        params.put("paypwd", s_newpass);
         params.put("msgVerCode", s_code);
 
         String url = "https://api.service.example/api/cust/updatePayPwd?" + ParamUtil.getMapParam(params, getApplicationContext());
+        params.put("paypwd", s_newpass);
         String sign = ParamUtil.getCommonParamSign(params, getApplicationContext());
 
-        PostBuilder builder = MyApplication.getInstance().getMyOkHttp().post().url(url).addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId")).addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId")).addHeader("sign", sign);
+        PostBuilder builder = MyApplication.getInstance().getMyOkHttp().post().url(url).addParam("paypwd", s_newpass).addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId")).addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId")).addHeader("sign", sign);
 
         builder.enqueue(new JsonResponseHandler() {
             @Override

@@ -97,13 +97,13 @@ public class EditLoginPasswordActivity extends BaseWhiteTitleActivity {
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("account", PreferUtils.getString(getApplicationContext(), "account"));
-        params.put("oldPwd", s_oldPass);
-        params.put("password", s_newPass);
 
         String url = "https://api.service.example/api/cust/updateLoginPwd?" + ParamUtil.getMapParam(params, getApplicationContext());
+        params.put("oldPwd", s_oldPass);
+        params.put("password", s_newPass);
         String sign = ParamUtil.getCommonParamSign(params, getApplicationContext());
 
-        PostBuilder builder = MyApplication.getInstance().getMyOkHttp().post().url(url).tag(EditLoginPasswordActivity.this).addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId")).addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId")).addHeader("sign", sign);
+        PostBuilder builder = MyApplication.getInstance().getMyOkHttp().post().url(url).addParam("oldPwd", s_oldPass).addParam("password", s_newPass).tag(EditLoginPasswordActivity.this).addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId")).addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId")).addHeader("sign", sign);
 
         builder.enqueue(new JsonResponseHandler() {
             @Override
