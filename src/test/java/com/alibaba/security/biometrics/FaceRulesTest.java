@@ -120,5 +120,8 @@ public class FaceRulesTest {
         assertEquals(270, DisplayUtil.getDisplayOrientation(app, true, 0));
         assertEquals(270, DisplayUtil.getCaptureRotation(app, 1));
         assertEquals(90, DisplayUtil.getCaptureRotation(app, 0));
+        assertEquals(270, DisplayUtil.getRotationAngle());
+        DisplayUtil.setRotationAngleConfig("N9:90|" + Build.MODEL + ":180");
+        assertEquals(180, DisplayUtil.getRotationAngle()); // the angle set for this model
     }
 }

@@ -169,9 +169,12 @@ public class DisplayUtil {
     }
 
     /**
-     * Returns the configured capture rotation.
+     * Returns the angle set for this model through {@link #setRotationAngleConfig(String)}, else the capture rotation.
      */
     public static int getRotationAngle() {
+        if (rotationAngleMap != null && rotationAngleMap.containsKey(Build.MODEL)) {
+            return rotationAngleMap.get(Build.MODEL);
+        }
         return captureRotation;
     }
 
