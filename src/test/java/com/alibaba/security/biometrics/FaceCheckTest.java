@@ -3,18 +3,23 @@ package com.alibaba.security.biometrics;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.security.biometrics.face.auth.FaceAuthManager;
 import com.alibaba.security.biometrics.face.auth.FaceLivenessActivity;
+import com.alibaba.security.biometrics.face.auth.widget.NavTitleBar;
 import com.alibaba.security.biometrics.facelivenesssdk.R;
 import com.alibaba.security.biometrics.liveness.face.LivenessDetector.DetectType;
 import com.zalbevan.backend.MineApi;
@@ -82,6 +87,14 @@ public class FaceCheckTest {
         frontCamera();
         FaceLivenessActivity screen = start();
         assertEquals("刷脸认证", ((TextView) screen.findViewById(R.id.abface_title_bar_title)).getText().toString());
+        NavTitleBar bar = screen.findViewById(R.id.face_title_bar);
+        Drawable icon = new BitmapDrawable(screen.getResources(), Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        bar.setLeftButtonIcon(icon);
+        bar.setLeftButtonListener(v -> { });
+        bar.setRightButtonIcon(icon);
+        bar.setRightButtonListener(v -> { });
+        bar.setSwitchContainerVisiable(true);
+        assertSame(icon, bar.getLeftButton().getBackground());
         assertTrue((boolean) ReflectionHelpers.getField(screen.findViewById(R.id.face_mask), "enabled"));
         List<DetectType> actions = FaceAuthManager.getInstance().getPhaseController().getDetectTypes();
         assertEquals(2, actions.size());

@@ -250,6 +250,9 @@ public class NavTitleBar extends RelativeLayout {
             titleTextView = (TextView) findViewById(R.id.abface_title_bar_title);
             secondTitleTextView = (TextView) findViewById(R.id.abface_title_bar_title_second);
             backButton = (Button) findViewById(R.id.face_nav_title_bar_back_button);
+            leftButton = (Button) findViewById(R.id.face_nav_title_bar_left_button);
+            rightButton = (Button) findViewById(R.id.face_nav_title_bar_right_button);
+            switchContainer = (LinearLayout) findViewById(R.id.abface_title_bar_switch_container);
             topLayout = (LinearLayout) findViewById(R.id.abface_title_bar_top_ll);
             setTitleText(titleText);
             setupBackButtonListener();
