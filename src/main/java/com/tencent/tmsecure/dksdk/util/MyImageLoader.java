@@ -13,7 +13,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class MyImageLoader {
-    private LruCache<String, Bitmap> mCache;
+    private LruCache<String, Bitmap> mCache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
+        @Override
+        protected int sizeOf(String key, Bitmap value) {
+            return value.getByteCount();
+        }
+    };
     private ImageView mImageView;
     private String url;
     public void addBitmapToCache(String url,Bitmap bitmap){
