@@ -2,6 +2,7 @@ package com.zalbevan.cn.app.game;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +31,7 @@ import com.tencent.tmsecure.dksdk.util.DkAppDownloadListener;
 import com.tencent.tmsecure.dksdk.util.DownloadListenerManage;
 import com.tencent.tmsecure.dksdk.util.GameTimeListener;
 import com.tencent.tmsecure.dksdk.util.MyAppService;
+import com.tencent.tmsecure.dksdk.util.MyImageLoader;
 import com.tencent.tmsecure.dksdk.util.ReportListener;
 import com.tencent.tmsecure.dksdk.util.ReportListenerManage;
 import com.tmsdk.module.ad.StyleAdEntity;
@@ -127,6 +131,11 @@ public class GameTabTest {
         // nothing played yet: the three headings only
         assertEquals(3, ((ListView) day.findViewById(R.id.game_days_list)).getAdapter().getCount());
         assertEquals("次日任务", text(row(day, R.id.game_days_list, 0), R.id.one_time));
+
+        MyImageLoader icons = new MyImageLoader();
+        Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        icons.addBitmapToCache("https://img.example.com/g1001.png", icon);
+        assertSame(icon, icons.getBitmapFromCache("https://img.example.com/g1001.png"));
     }
 
     @Test
@@ -222,5 +231,25 @@ public class GameTabTest {
         assertEquals(Arrays.asList("click g1001", "active " + GAME, "played app"), reports);
         assertEquals(Arrays.asList("g1001 " + day(0) + " 0"), rows("newgame_one.db", "NEWGAMEONESUCCESS"));
         assertEquals(View.VISIBLE, row(day, R.id.game_days_list, 1).findViewById(R.id.one_empty_img).getVisibility());
+    }
+
+    @Test
+    public void aRetentionPlayTimedOutAfterTheListLeftIsStillRecorded() throws Exception {
+        installGame(30);
+        GameDayActivity day = openFromTab();
+        row(day, R.id.game_list, 0).findViewById(R.id.game_btn).performClick();
+        shadowOf(getMainLooper()).idle();
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("newgame_one.db"), null)
+                .execSQL("update NEWGAMEONESUCCESS set mTime=?", new Object[]{day(0)});
+        day.findViewById(R.id.tx_btn2).performClick();
+        shadowOf(getMainLooper()).idle();
+        row(day, R.id.game_days_list, 1).findViewById(R.id.game_one_btn).performClick();
+        shadowOf(getMainLooper()).idle();
+        for (Fragment tab : day.getSupportFragmentManager().getFragments()) {
+            day.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        }
+        GameTimeListener.getInstance().sendTime(30);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList("g1001 " + day(0) + " 0"), rows("newgame_one.db", "NEWGAMEONESUCCESS"));
     }
 }

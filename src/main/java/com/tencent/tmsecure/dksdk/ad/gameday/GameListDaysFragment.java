@@ -1,6 +1,7 @@
 package com.tencent.tmsecure.dksdk.ad.gameday;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -69,16 +70,19 @@ public class GameListDaysFragment extends Fragment {
     }
 
     private void play(final int index, final String key, String pkgName, String downloadUrl) {
+        final Context app = getContext().getApplicationContext();
         GameListFragment.startPlay(getContext(), key, pkgName, downloadUrl, mSwtime, new Runnable() {
             @Override
             public void run() {
                 //留存任务完成
-                SQLiteDatabase db = GameListFragment.dayHelper(getContext(), index).getWritableDatabase();
+                SQLiteDatabase db = GameListFragment.dayHelper(app, index).getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("mGone", "0");
                 db.update(GameListFragment.TABLES[index], values, "mUniqueKey=?", new String[]{key});
                 db.close();
-                loadData();
+                if (isAdded()) {
+                    loadData();
+                }
             }
         });
     }
