@@ -224,7 +224,7 @@ public class AdvertisementFragment extends Fragment {
                 AdvHomeTypeBean advHomeTypeBean = GsonUtil.GsonToBean(response.toString(), AdvHomeTypeBean.class);
                 if (advHomeTypeBean.getCode().equals("200")) {
                     list = advHomeTypeBean.getData().getList();
-                    if (list.size() > 0) {
+                    if (list.size() > 0 && isAdded()) {
                         //初始化
                         initView();
                     }

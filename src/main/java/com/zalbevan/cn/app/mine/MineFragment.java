@@ -447,6 +447,7 @@ public class MineFragment extends Fragment {
                         super.onSuccess(statusCode, response);
                         BaseBean baseBean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
                         if (baseBean.getCode().equals("200")) {
+                            if (!isAdded()) return;
                             intent = new Intent(context, CityUnionActivity.class);
                             intent.putExtra("nick", nickName);
                             intent.putExtra("avatar", avatar);

@@ -352,6 +352,7 @@ public class TaskFragment extends Fragment {
                 }
                 BossBean bossBean = GsonUtil.GsonToBean(response.toString(), BossBean.class);
                 if (bossBean.getCode().equals("200")) {
+                    if (!isAdded()) return;
                     int type = bossBean.getData().getType();
                     if (type == 1) {
                         intent = new Intent(context, OpenBossActivity.class);

@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbevan.backend.AdvApi;
@@ -77,8 +78,12 @@ public class AdvertisementTest {
         adv.publish(me, "1", "今日特价", "全场五折", "");
         adv.publish(me, "1", "周末活动", "满100减20", "");
         AdvApi.Advert brand = adv.publish(me, "2", "新品牌上线", "品牌故事", "");
-        AdvertisementFragment f = new AdvertisementFragment();
-        open(BigBaseOriginalActivity.class, null).getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        AdvertisementFragment f = new AdvertisementFragment(), left = new AdvertisementFragment();
+        FragmentManager screen = open(BigBaseOriginalActivity.class, null).getSupportFragmentManager();
+        screen.beginTransaction().add(android.R.id.content, left).commitNow();
+        screen.beginTransaction().remove(left).commitNow(); // left before the types arrive
+        BackendRule.waitForAnswers();
+        screen.beginTransaction().add(android.R.id.content, f).commitNow();
         waitFor(() -> f.viewpager.getAdapter() != null);
         assertEquals("今日头条\n品牌推广\n本地生活\n", texts(f.tablayout));
         waitFor(() -> shown(page(f, 0)).contains("周末活动"));

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.zalbevan.cn.app.BackendRule.waitFor;
 import static com.zalbevan.cn.app.mine.Screen.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +63,10 @@ public class MineTabTest {
         Intent city = shadowOf(host).getNextStartedActivity();
         assertEquals(CityUnionActivity.class.getName(), city.getComponent().getClassName());
         assertEquals("小李", city.getStringExtra("nick"));
+
+        host.findViewById(R.id.reCityUnion).performClick(); // and the tab left before the answer
+        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        BackendRule.waitForAnswers();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }

@@ -4,6 +4,7 @@ import static com.zalbevan.cn.app.BackendRule.waitFor;
 import static com.zalbevan.cn.app.task.TaskScreens.click;
 import static com.zalbevan.cn.app.task.TaskScreens.openTask;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -75,9 +76,15 @@ public class TaskHallTest {
     public void publishGateOpensTheTypePickerForABoss() {
         server.backend.mine.state(worker.userId).bossExpire = System.currentTimeMillis() + 86400000L;
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TaskFragment()).commitNow();
+        TaskFragment hall = new TaskFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
         click(host.findViewById(R.id.tvPublish));
         waitFor(() -> TaskScreens.started(host, TaskTypeAnimationActiivty.class));
+
+        host.findViewById(R.id.tvPublish).performClick(); // and the hall left before the answer
+        host.getSupportFragmentManager().beginTransaction().remove(hall).commitNow();
+        BackendRule.waitForAnswers();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
