@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +15,12 @@ import com.zalbevan.backend.Backend;
 import com.zalbevan.cn.app.BackendRule;
 import com.zalbevan.cn.app.R;
 import com.zalbevan.cn.app.custom_view.LotteryView;
+import com.zalbevan.cn.app.home.adapter.FenHongAdapter;
+import com.zalbevan.cn.app.home.bean.RecordListBean;
 import com.zalbevan.cn.app.home.ui.LotteryActivity;
 import com.zalbevan.cn.app.home.ui.MyAwardActivity;
 import com.zalbevan.cn.app.home.ui.SignActivity;
+import com.zalbevan.cn.app.util.GsonUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +96,14 @@ public class SignLotteryTest {
         won.findViewById(R.id.try_again).performClick(); // 5 points left: refused
         waitFrames(() -> "积分不足，无法抽奖".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, me.points);
+
+        // a bonus row names its member
+        RecordListBean.DataBean.BonusListBean bonus = GsonUtil.GsonToBean("{\"mobile\":\"138****0005\",\"num\":\"3\",\"amt\":\"1.50\"}", RecordListBean.DataBean.BonusListBean.class);
+        FenHongAdapter fenHong = new FenHongAdapter(a, Collections.singletonList(bonus));
+        FenHongAdapter.FenHongHolder row = fenHong.onCreateViewHolder(new FrameLayout(a), 0);
+        fenHong.onBindViewHolder(row, 0);
+        assertEquals("138****0005", text(row.itemView, R.id.tvName));
+        assertEquals("3", text(row.itemView, R.id.num));
     }
 
     @Test

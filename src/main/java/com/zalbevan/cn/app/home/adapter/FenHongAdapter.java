@@ -40,7 +40,7 @@ public class FenHongAdapter extends RecyclerView.Adapter<FenHongAdapter.FenHongH
     public void onBindViewHolder(FenHongHolder holder, int position) {
         RecordListBean.DataBean.BonusListBean bonusListBean = bonusList.get(position);
         Glide.with(context).load(bonusListBean.getAvatar()).into(holder.iv);
-        holder.tvName.setText(bonusListBean.getNum());
+        holder.tvName.setText(bonusListBean.getMobile());
         holder.num.setText(bonusListBean.getNum());
         holder.tvMoney.setText(MoneyFormatUtil.StringFormatWithYuan(bonusListBean.getAmt()));
     }

@@ -29,11 +29,16 @@ public class RecordListBean extends BaseBean {
 
         public static class BonusListBean {
             private String avatar;
+            private String mobile;
             private String num;
             private String amt;
 
             public String getAvatar() {
                 return avatar;
+            }
+
+            public String getMobile() {
+                return mobile;
             }
 
             public String getNum() {
