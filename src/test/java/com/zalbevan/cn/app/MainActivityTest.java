@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,6 +26,7 @@ import com.zalbevan.cn.app.advertisement.AdvertisementFragment;
 import com.zalbevan.cn.app.change.Views;
 import com.zalbevan.cn.app.game.GameFragment;
 import com.zalbevan.cn.app.home.HomeFragment;
+import com.zalbevan.cn.app.home.manager.VersionUpgradeManager;
 import com.zalbevan.cn.app.login.AccountLoginActivity;
 import com.zalbevan.cn.app.mine.MineFragment;
 import com.zalbevan.cn.app.task.TaskFragment;
@@ -97,6 +99,18 @@ public class MainActivityTest {
         }
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(dm).getRequestCount());
+
+        // the in-app download: once it is done, 升级 opens the installer again as often as asked
+        new VersionUpgradeManager(activity, server.backend.base() + server.backend.app.pkgUrl).set();
+        shadowOf(getMainLooper()).idle();
+        TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.sure);
+        sure.performClick();
+        waitFor(() -> "升级".equals(sure.getText().toString()));
+        assertEquals("application/vnd.android.package-archive", shadowOf(activity).getNextStartedActivity().getType());
+        sure.performClick();
+        assertEquals("application/vnd.android.package-archive", shadowOf(activity).getNextStartedActivity().getType());
+        assertEquals("升级", sure.getText().toString());
+        assertTrue(sure.isClickable());
     }
 
     @Test

@@ -68,6 +68,7 @@ public class VersionUpgradeManager {
                     public void onClick(View v) {
                         if (downStaus == 1) {
                             installAPK(file);
+                            return;
                         } else {
                             versionUpgradeData();
                         }
