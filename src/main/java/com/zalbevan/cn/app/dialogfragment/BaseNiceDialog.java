@@ -34,6 +34,7 @@ public abstract class BaseNiceDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setRetainInstance(true);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.NiceDialog);
     }
 

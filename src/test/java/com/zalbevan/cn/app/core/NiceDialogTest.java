@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +28,8 @@ public class NiceDialogTest {
 
     @Test
     public void settersCalledAfterShowTakeEffect() {
-        BigBaseOriginalActivity activity = Robolectric.buildActivity(BigBaseOriginalActivity.class).setup().get();
+        ActivityController<BigBaseOriginalActivity> screen = Robolectric.buildActivity(BigBaseOriginalActivity.class).setup();
+        BigBaseOriginalActivity activity = screen.get();
         NiceDialog niceDialog = NiceDialog.init();
         niceDialog.setLayoutId(R.layout.util_loading_dialog);
         niceDialog.setConvertListener(new ViewConvertListener() {
@@ -48,6 +50,12 @@ public class NiceDialogTest {
         assertEquals(Gravity.BOTTOM, niceDialog.getDialog().getWindow().getAttributes().gravity);
         assertFalse(shadowOf(niceDialog.getDialog()).isCancelableOnTouchOutside());
         assertFalse(shadowOf(niceDialog.getDialog()).isCancelable());
+
+        screen.recreate(); // rotated: the dialog comes back with its layout and views
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseNiceDialog shown = (BaseNiceDialog) screen.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(shown.getDialog().isShowing());
+        assertEquals("选择时间", ((TextView) shown.getDialog().findViewById(R.id.tipTextView)).getText().toString());
         ShadowDialog.reset();
     }
 }
