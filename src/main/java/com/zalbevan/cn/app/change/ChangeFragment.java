@@ -604,6 +604,7 @@ public class ChangeFragment extends Fragment {
                             sell_detail_data = bean.getData();
                             rolloutDialog();   // 卖出确认弹窗
                         }else if (bean.getCode().equals("301")) {
+                            if (!isAdded()) return;
                             Intent intentPay = new Intent(context, PayManagerActivity.class);
                             startActivity(intentPay);
                         }  else {

@@ -7,6 +7,7 @@ import static com.zalbevan.cn.app.change.Views.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -156,6 +158,13 @@ public class TradeTest {
 
         as(seller);
         String alipay = server.backend.account.alipayAccount.remove(seller.userId);
+        ChangeFragment left = centre();
+        waitFor(() -> shown(left.xrecyclerview).contains("单价：¥1.50"));
+        item(left.xrecyclerview, 1).findViewById(R.id.tvSell).performClick(); // and the centre left before the answer
+        FragmentActivity leftHost = left.getActivity();
+        leftHost.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        BackendRule.waitForAnswers();
+        assertNull(shadowOf(leftHost).getNextStartedActivity());
         ChangeFragment centre = centre();
         waitFor(() -> shown(centre.xrecyclerview).contains("单价：¥1.50"));
         item(centre.xrecyclerview, 1).findViewById(R.id.tvSell).performClick();
